@@ -1,0 +1,8 @@
+package com.garnonex.finance;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingInfo {
+
+}
