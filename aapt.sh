@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unpacks the AAR dependencies and links all resources with aapt into R.java and a resource APK.
 set -e
-t=target
+t=${1:-target}
 rm -rf $t/aar; mkdir -p $t/aar $t/classes $t/generated-sources/r
 res=(-S src/main/res); pkgs=()
 for f in $t/aar-files/*.aar; do
