@@ -125,8 +125,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
         //防止Fragment复用时重复创建问题
         mHomeFragment = (HomefindFragment) fm.findFragmentByTag(homepage);
-        combatFragment = (CombatFragment) fm.findFragmentByTag("combatfragment");
-        meFragment = (MeFragment) fm.findFragmentByTag("mefragment");
+        combatFragment = (CombatFragment) fm.findFragmentByTag("combatFragment");
+        meFragment = (MeFragment) fm.findFragmentByTag("meFragment");
         findFragment = (FindFragment) fm.findFragmentByTag("findFragment");
         serveFragment = (ServeFragment) fm.findFragmentByTag("serveFragment");
 
