@@ -25,6 +25,10 @@ public class ApiServer {
         Object handle(Call call) throws ApiError;
     }
 
+    /** A result with its own message, e.g. new Said("退出成功", null). */
+    public record Said(String msg, Object data) {
+    }
+
     /** Answers one page request with HTML. */
     public interface Page {
         String handle(Call call) throws ApiError;
@@ -32,7 +36,7 @@ public class ApiServer {
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Page> pages = new HashMap<>();
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     public final Store store;
     private HttpServer http;
 
@@ -66,16 +70,21 @@ public class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         String body;
         String type = "application/json; charset=utf-8";
+        Call call = new Call(exchange, store);
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         try {
-            Call call = new Call(exchange, store);
-            String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
             Endpoint endpoint = endpoints.get(path);
             Page page = pages.get(path);
+            byte[] file = store.file(path);
             if (endpoint != null) {
-                body = reply(1, "ok", endpoint.handle(call));
+                Object data = endpoint.handle(call);
+                body = data instanceof Said ? reply(1, ((Said) data).msg(), ((Said) data).data()) : reply(1, "操作成功", data);
             } else if (page != null) {
                 body = page.handle(call);
                 type = "text/html; charset=utf-8";
+            } else if (file != null) {
+                send(exchange, path.endsWith(".pdf") ? "application/pdf" : "image/png", file);
+                return;
             } else {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
@@ -87,7 +96,10 @@ public class ApiServer {
             e.printStackTrace();
             body = reply(0, "服务器错误: " + e, null);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, type, body.replace("{base}", call.base).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

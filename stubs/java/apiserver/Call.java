@@ -16,6 +16,8 @@ public class Call {
     private final Map<String, String> params = new HashMap<>();
     private final Store store;
     public final String token;
+    /** The address the app reached this server by, e.g. "http://127.0.0.1:8090/"; "{base}" in a reply becomes this. */
+    public final String base;
     /** The raw request body (a multipart upload arrives here). */
     public final byte[] body;
 
@@ -33,6 +35,8 @@ public class Call {
         }
         String header = exchange.getRequestHeaders().getFirst("token");
         token = header != null ? header : params.get("token");
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        base = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/";
     }
 
     private void parse(String query) {

@@ -7,5 +7,5 @@ public interface Module {
     void register(ApiServer server);
 
     /** Every module; ApiServer registers them in this order. */
-    List<Module> ALL = List.of();
+    List<Module> ALL = List.of(new IndexModule(), new CourseModule(), new TestModule(), new NewsModule(), new UserModule());
 }

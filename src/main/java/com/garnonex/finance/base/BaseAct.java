@@ -31,8 +31,6 @@ public abstract class BaseAct extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Layouts that contain iv_back must also contain tv_title_user_logo, because its listener
-        // is set without a null check.
         if (getIvBack()!= null){
             getIvBack().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -41,7 +39,7 @@ public abstract class BaseAct extends BaseActivity {
                 }
             });
 
-            getTvUserLogo().setOnClickListener(new View.OnClickListener() {
+            if (getTvUserLogo()!=null) getTvUserLogo().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LoginUtils.isLogin(BaseAct.this,getIsLogin());
@@ -63,15 +61,11 @@ public abstract class BaseAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Logged in or not, the logo ends up hidden. Nothing changes when offline or when
-        // loginStauteShow is false.
+        // Logged in: the logo (login entry) hides; logged out, the screen's own setting stays.
+        // Nothing changes when offline or when loginStauteShow is false.
         if(checkNetWork()){
             if (loginStauteShow){
-                if (!getIsLogin()){
-                    if (getTvUserLogo()!=null&&getTvUserLogo().getVisibility()==View.VISIBLE){
-                        getTvUserLogo().setVisibility(View.GONE);
-                    }
-                }else {
+                if (getIsLogin()){
                     if (getTvUserLogo()!=null){
                         getTvUserLogo().setVisibility(View.GONE);
                     }

@@ -200,6 +200,10 @@ public interface ApiService {
     @POST("user/mobilecode")
     Observable<BaseBean<String>> getCode(@Query("mobile") String mobile, @Query("nationcode") String nationcode, @Query("authstr") String authstr, @Query("timestr") String timestr);
 
+    //校验验证码
+    @POST("user/checkcode")
+    Observable<BaseResponseBean> checkCode(@Query("val") String val, @Query("code") String code);
+
 
     /****************************************首页**********************************/
     @POST("index/Ads")
@@ -348,7 +352,7 @@ public interface ApiService {
      *
      * @return
      */
-    @POST(" about/kaihu")
+    @POST("about/kaihu")
     Observable<BaseBean<List<KaihuBean>>> kaihu();
 
     /**

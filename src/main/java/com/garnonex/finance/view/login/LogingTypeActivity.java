@@ -180,6 +180,7 @@ public class LogingTypeActivity extends BaseActivity implements View.OnClickList
         String nickname = this.getIntent().getStringExtra("nickname");
         String headimgurl = this.getIntent().getStringExtra("headimgurl");
         String info=this.getIntent().getStringExtra("info");
+        getIntent().removeExtra("info");
         if (info!=null){
             Gson gson=new Gson();
             UnionidBean userinfo=gson.fromJson(info,UnionidBean.class);

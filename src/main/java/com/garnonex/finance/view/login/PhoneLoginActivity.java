@@ -87,6 +87,9 @@ public class PhoneLoginActivity extends BaseAct implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_loging_back:
+                finish();
+                break;
             case R.id.iv_ck:
                 if (isck) {
                     isck = false;

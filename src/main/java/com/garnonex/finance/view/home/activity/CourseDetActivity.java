@@ -149,7 +149,6 @@ public class CourseDetActivity extends BaseAct implements View.OnClickListener {
         settings.setUseWideViewPort(true);
         //自适应屏幕
         settings.setLoadWithOverviewMode(true);
-        settings.setAppCacheEnabled(true);
         //开启DOM storage本地储存API
         settings.setDomStorageEnabled(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -180,7 +180,6 @@ public class LatestAllActivity extends BaseAct implements View.OnClickListener {
         settings.setBuiltInZoomControls(false);
         settings.setUseWideViewPort(true);//将图片调整到适合webVuew的大小
         settings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
-        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);//设置适应于 Web 的存储
         settings.setPluginState(WebSettings.PluginState.ON);//支持插件。
         // setMixedContentMode exists only from API 21, hence the version check.
@@ -208,8 +207,7 @@ public class LatestAllActivity extends BaseAct implements View.OnClickListener {
                     // The field is changed first and then passed, so the request asks for the new
                     // page.
                     page = page-1;
-                    // The first load sends order "1"; page turns always send "3".
-                    getplansstuLists("3",page,size);
+                    getplansstuLists("1",page,size);
                 }
                 break;
             case R.id.tv_pager:
@@ -218,7 +216,7 @@ public class LatestAllActivity extends BaseAct implements View.OnClickListener {
                     ToastUtils.ToastMessage(mContext,"已经是最后一页");
                 }else {
                     page=page+1;
-                    getplansstuLists("3",page,size);
+                    getplansstuLists("1",page,size);
                 }
                 break;
         }

@@ -291,6 +291,7 @@ public class MyCourseDetActivity extends BaseActivity {
 
 
                 tv_less_title.setText(item.getTitle());
+                tv_test_reght.setVisibility(View.VISIBLE);
                 if (item.getLesson_type() == 1) { //直播
                     tv_video_flg.setVisibility(View.GONE);
                     tv_test_flg.setVisibility(View.GONE);
@@ -344,10 +345,10 @@ public class MyCourseDetActivity extends BaseActivity {
                     tv_test_reght.setBackgroundResource(R.drawable.stork_11_db);
                     tv_test_reght.setText("做练习");
 
-                    // 两种情况下练习入口都隐藏
+                    // 没有练习（tpid 为 "0"）时隐藏练习入口
                     if (item.getTpid() != null && item.getTpid().equals("0")) {
                         tv_test_reght.setVisibility(View.GONE);
-                    } else tv_test_reght.setVisibility(View.GONE);
+                    } else tv_test_reght.setVisibility(View.VISIBLE);
 
                     // allow_learn "1" means the lesson is unlocked; locked lessons get grey
                     // styling here, and a click opens the unlock dialog.

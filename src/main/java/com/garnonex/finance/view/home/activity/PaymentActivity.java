@@ -30,6 +30,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -83,10 +85,10 @@ public class PaymentActivity extends BaseActivity {
      */
     private String cardid = "";//选中的礼金卡
     /**
-     * Actual price minus the chosen card's face value, e.g. "200" - "50" = 150. Both strings must
-     * be whole numbers, or Integer.parseInt throws.
+     * Actual price less the chosen card: a type-5 card is a discount rate ("0.85" of "200.00" is
+     * 170.00), the others take their face value off ("200.00" - "50" = 150.00).
      */
-    private int price;//实际支付价格
+    private BigDecimal price;//实际支付价格
     private String courseid;
     private ConfirmsetBean confirmsetBean;
 
@@ -151,10 +153,11 @@ public class PaymentActivity extends BaseActivity {
                         if (cardid.equals(confirmsetBean.getCard_list().get(i).getCardid() + "")) {
                             // Card ids are compared as strings. If no card matches, price keeps
                             // its previous value.
-                            price = Integer.parseInt(confirmsetBean.getActual_price()) - Integer.parseInt(confirmsetBean.getCard_list().get(i).getFace_value());
+                            ConfirmsetBean.CardListBean card = confirmsetBean.getCard_list().get(i);
+                            price = card.getType() == 5 ? new BigDecimal(confirmsetBean.getActual_price()).multiply(new BigDecimal(card.getFace_value())) : new BigDecimal(confirmsetBean.getActual_price()).subtract(new BigDecimal(card.getFace_value()));
                         }
                     }
-                    tv_payprice.setText(price + "");
+                    tv_payprice.setText("¥" + price.setScale(2, RoundingMode.HALF_UP));
                     iv_card.setBackgroundResource(R.mipmap.paymentcenter_checkitup);
                 }
             }

@@ -78,6 +78,7 @@ public class TestActivity extends BaseActivity {
     private long calendar;
     private int times = 0;
     private AddBean addBean;
+    private PeterTimeCountRefresh timer;
 
     @Override
     protected int getLayoutId() {
@@ -185,7 +186,7 @@ public class TestActivity extends BaseActivity {
                     // Minutes are converted to milliseconds for the countdown; for example, 30
                     // minutes gives 1,800,000 ms.
                     calendar = getpaperBean.getTimes() * 60000;
-                    PeterTimeCountRefresh timer = new PeterTimeCountRefresh(calendar, 1000, tv_times);
+                    timer = new PeterTimeCountRefresh(calendar, 1000, tv_times);
                     timer.start();
                     timer.setOnTimeListener(new PeterTimeCountRefresh.OnTimeListener() {
 
@@ -293,6 +294,7 @@ public class TestActivity extends BaseActivity {
                 // The counter stops before its value is read, so the reported time is the seconds
                 // up to confirmation.
                 mHandler.removeCallbacks(mRunnable);
+                timer.cancel();
                 DotestAdd(paper_id, String.valueOf(times), json, lessonid, classesid);
                 dialog.dismiss();
             }
@@ -344,6 +346,7 @@ public class TestActivity extends BaseActivity {
         super.onDestroy();
         // Removing the callback stops the self-reposting loop once the activity is gone.
         mHandler.removeCallbacks(mRunnable);
+        if (timer != null) timer.cancel();
     }
 
 }

@@ -182,7 +182,6 @@ public class YgAllActivity extends BaseAct implements View.OnClickListener {
         settings.setBuiltInZoomControls(false); // 隐藏原生的缩放控件
         settings.setUseWideViewPort(true); //自适应屏幕
         settings.setLoadWithOverviewMode(true);
-        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setPluginState(WebSettings.PluginState.ON);//允许支持flash播放视频
         // 5.0+

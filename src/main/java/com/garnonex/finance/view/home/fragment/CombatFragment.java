@@ -289,8 +289,8 @@ public class CombatFragment extends BaseFrag {
                 Intent intent = new Intent();
                 intent.putExtra("vid",adapter.getData().get(pos).getVideo());
                 // The player gets classid and lessid as 0 for share videos.
-                intent.putExtra("classid",0);
-                intent.putExtra("lessid",0);
+                intent.putExtra("classid","0");
+                intent.putExtra("lessid","0");
                 intent.putExtra("vname",adapter.getData().get(pos).getCourse_title());
                 intent.setClass(context, PlayActivity.class);
                 startActivity(intent);
@@ -436,7 +436,6 @@ public class CombatFragment extends BaseFrag {
         settings.setBuiltInZoomControls(false);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setPluginState(WebSettings.PluginState.ON);
         // setMixedContentMode exists only from API 21, so older devices skip it.

@@ -371,6 +371,7 @@ private void Mymsglist(String ifread,String types){
                 tv_good_course.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!getIsLogin()) { IntentUtils.startActivity(context, LogingTypeActivity.class); return; }
                         if (item.getLive_status() != 1) {
                             if (item.getLive_status() == 2) {
                                 LiveUtils.Live(context, loader, item.getOnline_interface(), item.getLivetype());

@@ -727,8 +727,8 @@ public class HomeFragment extends BaseFrag implements View.OnClickListener, Volu
                 if (coursetype == 2) {//实战 直接播放视频
                     Intent intent = new Intent();
                     intent.putExtra("vid", adaple.getData().get(pos).getVideo());
-                    intent.putExtra("classid", 0);
-                    intent.putExtra("lessid", 0);
+                    intent.putExtra("classid", "0");
+                    intent.putExtra("lessid", "0");
                     intent.putExtra("vname", adaple.getData().get(pos).getCourse_title());
                     intent.setClass(context, PlayActivity.class);
                     startActivity(intent);

@@ -484,10 +484,8 @@ public class HomefindFragment extends BaseFrag implements View.OnClickListener {
             public void onItemClick(View itemView, int pos) {
                 Intent intent = new Intent();
                 intent.putExtra("vid", adapter.getData().get(pos).getVideo());
-                // classid and lessid are put as int 0, not String, unlike the course ids
-                // elsewhere.
-                intent.putExtra("classid", 0);
-                intent.putExtra("lessid", 0);
+                intent.putExtra("classid", "0");
+                intent.putExtra("lessid", "0");
                 intent.putExtra("vname", adapter.getData().get(pos).getCourse_title());
                 intent.setClass(context, PlayActivity.class);
                 startActivity(intent);

@@ -791,7 +791,7 @@ public class ServeFragment extends BaseFrag implements View.OnClickListener {
                 break;
             case R.id.ll_counter:
                 Intent intentylc=new Intent();
-                intentylc.putExtra("path"," https://tools.example/tools/calculator.html");
+                intentylc.putExtra("path","https://tools.example/tools/calculator.html");
                 intentylc.putExtra("title", "理财计算器");
                 intentylc.setClass(context, WebViewActivity.class);
                 startActivity(intentylc);

@@ -139,6 +139,7 @@ public class TestFragment extends BaseFrag{
                 if (ClickUtils.isFastClick()) {
                     play(subvideo);
                     iv_paly.setVisibility(View.GONE);
+                    iv_stop.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -290,7 +291,7 @@ public class TestFragment extends BaseFrag{
                         if (tv_listening_html.getVisibility() == View.GONE) {
                             tv_listening_html.setVisibility(View.VISIBLE);
                             // The listening HTML is parsed again every time the panel is opened.
-                            tv_listening_html.setText(Html.fromHtml(item.getListening_text(), new MImageGetter(tv_test_html, context), null));
+                            tv_listening_html.setText(Html.fromHtml(item.getListening_text(), new MImageGetter(tv_listening_html, context), null));
                         } else {
                             tv_listening_html.setVisibility(View.GONE);
                         }

@@ -79,14 +79,12 @@ public class WebViewKfActivity extends BaseActivity {
             webViewkf.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webViewkf.getSettings().setBlockNetworkImage(false);
-        webViewkf.loadUrl(path);
         webViewkf.addJavascriptInterface(new JSAndroid(this), "Android");
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setSavePassword(true);
         webSettings.setSupportZoom(true);
@@ -151,6 +149,7 @@ public class WebViewKfActivity extends BaseActivity {
                 return true;
             }
         });
+        webViewkf.loadUrl(path);
     }
 
     /**

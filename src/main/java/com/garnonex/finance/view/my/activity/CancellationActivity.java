@@ -14,6 +14,7 @@ import com.garnonex.finance.net.MyLoader;
 import com.garnonex.finance.net.MySubscriber;
 import com.garnonex.finance.view.dialog.TostaDialog;
 import com.lanretor.baselibrary.http.BaseResponseBean;
+import com.lanretor.baselibrary.utils.ToastUtils;
 
 public class CancellationActivity extends BaseAct {
 
@@ -51,6 +52,10 @@ public class CancellationActivity extends BaseAct {
         loader.feedBack("申请账号注销","").subscribe(new MySubscriber<BaseResponseBean>() {
             @Override
             public void onSuccess(BaseResponseBean baseResponseBean) {
+                if (baseResponseBean.getStatus() != 1) {
+                    ToastUtils.ToastMessage(mContext, baseResponseBean.getMsg());
+                    return;
+                }
                 TostaDialog tostaDialog = new TostaDialog(mContext,"我们会在1个工作日内处理");
                 // The window background is set to transparent before show(), so only the dialog's
                 // own layout is visible.

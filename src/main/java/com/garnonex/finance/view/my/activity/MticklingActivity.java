@@ -138,6 +138,10 @@ public class MticklingActivity extends BaseAct {
         loader.feedBack(ed_frrdback.getText().toString().trim(),phoneinfo).subscribe(new MySubscriber<BaseResponseBean>() {
             @Override
             public void onSuccess(BaseResponseBean baseResponseBean) {
+                if (baseResponseBean.getStatus() != 1) {
+                    ToastUtils.ToastMessage(mContext, baseResponseBean.getMsg());
+                    return;
+                }
                 ed_frrdback.setText("");
                 ToastUtils.ToastMessage(mContext,"提交成功");
                 finish();

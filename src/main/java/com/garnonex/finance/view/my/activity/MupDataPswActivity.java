@@ -114,6 +114,10 @@ public class MupDataPswActivity extends BaseAct {
         myLoader.updatePwd(pwd).subscribe(new MySubscriber<BaseResponseBean>() {
             @Override
             public void onSuccess(BaseResponseBean baseBeanBaseResponseBean) {
+                if (baseBeanBaseResponseBean.getStatus() != 1) {
+                    ToastUtils.ToastMessage(mContext, baseBeanBaseResponseBean.getMsg());
+                    return;
+                }
                 changeSuccess();
             }
 

@@ -229,7 +229,7 @@ public class MyQuestionDetActivity extends BaseActivity {
 
     private void cert_gain(String classid, String examid) {
         MyLoader loader = new MyLoader(this);
-        loader.cert_gain("27", examid).subscribe(new SxlSubscriber<BaseBean<CertGainBean>>() {
+        loader.cert_gain(classid, examid).subscribe(new SxlSubscriber<BaseBean<CertGainBean>>() {
             @Override
             public void onSuccess(BaseBean<CertGainBean> baseBean) {
                 Log.e("url", "baseBean:弹窗" + baseBean.toString());
@@ -294,7 +294,7 @@ public class MyQuestionDetActivity extends BaseActivity {
 
                 // The picked option is then marked correct or error, so a wrong pick shows the
                 // error icon beside the right answer's icon.
-                if (myitem.equals(item.getItem_id() + "")) {
+                if ((item.getItem_id() + "").equals(myitem)) {
                     //我传过去的answeritem
                     if (!item.getIsright().equals("0")) {
                         iv_isright.setBackgroundResource(R.mipmap.icon_correct);

@@ -81,6 +81,12 @@ public class MySttingActivity extends BaseAct {
 
             }
         });
+        rl_zx.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentUtils.startActivity(mContext,CancellationActivity.class);
+            }
+        });
         my_exit_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -130,14 +136,6 @@ public class MySttingActivity extends BaseAct {
         if (ClickUtils.isFastClick()) {
             version();
         }
-        // The cancellation row gets its click listener only here, so it stays inert until this
-        // method has run once. Each later run replaces the listener.
-        rl_zx.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                IntentUtils.startActivity(mContext,CancellationActivity.class);
-            }
-        });
     }
 
     @Override
@@ -178,8 +176,8 @@ public class MySttingActivity extends BaseAct {
         builder.setNegativeButton("取消",new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // Cancelling still runs doAdvertisingActivity, so the version check and the
-                // cancellation row are set up even without storage permission.
+                // Cancelling still runs doAdvertisingActivity, so the version check runs even
+                // without storage permission.
                 doAdvertisingActivity();
                 Log.e("权限","doAdvertisingActivity2");
             }
@@ -255,9 +253,9 @@ public class MySttingActivity extends BaseAct {
                     @Override
                     public void onSuccess(BaseResponseBean data) {
                         ToastUtils.ToastMessage(mContext,data.getMsg());
-                        // Only status 2 clears the local login and closes the screen. Any other
+                        // Only status 1 clears the local login and closes the screen. Any other
                         // status just shows the server message.
-                        if (data.getStatus() ==2){
+                        if (data.getStatus() ==1){
                             LoginUtils.exitLogin(mContext);
                             finish();
                         }
@@ -295,9 +293,6 @@ public class MySttingActivity extends BaseAct {
                 exitLogin();
                 Log.e("url","111");
                 dialog.dismiss();
-                // The screen finishes right after the logout request is sent, without waiting for
-                // its result.
-                finish();
             }
 
             @Override

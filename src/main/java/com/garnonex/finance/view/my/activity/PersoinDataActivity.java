@@ -2,6 +2,7 @@ package com.garnonex.finance.view.my.activity;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -332,7 +333,9 @@ public class PersoinDataActivity extends BaseAct implements View.OnClickListener
         intent.putExtra("outputY", 100);
         intent.putExtra("return-data", false);
         // 保存路径
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
+        Uri cropUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", cropFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+        intent.setClipData(ClipData.newRawUri("", cropUri));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
         intent.putExtra("noFaceDetection", true);
         //兼容7.0

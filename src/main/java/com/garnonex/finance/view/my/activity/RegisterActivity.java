@@ -137,12 +137,11 @@ public class RegisterActivity extends BaseAct implements View.OnClickListener, P
                     finish();
                 }
             });
-            // Both links open the same page. Only the title passed to WebViewActivity differs.
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent(mContext, WebViewActivity.class);
-                    intent.putExtra("path", "https://api.finance-site.example/app_v2/about/yinsi.html");
+                    intent.putExtra("path", Constants.BASEURL + "about/Xieyi");
                     intent.putExtra("title", "《用户协议》");
                     startActivity(intent);
                 }
@@ -151,7 +150,7 @@ public class RegisterActivity extends BaseAct implements View.OnClickListener, P
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent(mContext, WebViewActivity.class);
-                    intent.putExtra("path", "https://api.finance-site.example/app_v2/about/yinsi.html");
+                    intent.putExtra("path", Constants.BASEURL + "about/Yinsi");
                     intent.putExtra("title", "《隐私政策》");
                     startActivity(intent);
                 }

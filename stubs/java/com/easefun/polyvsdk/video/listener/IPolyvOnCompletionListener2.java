@@ -1,0 +1,6 @@
+/* Stands in for the Polyv VOD SDK (not served): a listener of PolyvVideoView. */
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnCompletionListener2 {
+    void onCompletion();
+}
