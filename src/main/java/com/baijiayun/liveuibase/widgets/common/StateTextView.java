@@ -1,4 +1,4 @@
-package com.baijiayun.liveuibase.widgets;
+package com.baijiayun.liveuibase.widgets.common;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,0 +1,23 @@
+/* Stand-in for the vendor live-room core (com.baijiayun.livecore, not served): the local camera preview; shows nothing. */
+package com.baijiayun.livecore.wrapper.impl;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.baijiayun.livecore.context.LPConstants;
+
+public class LPCameraView extends FrameLayout {
+    private LPConstants.LPAspectRatio aspectRatio;
+
+    public LPCameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setZOrderMediaOverlay(boolean isMediaOverlay) {
+    }
+
+    public void setAspectRatio(LPConstants.LPAspectRatio aspectRatio) {
+        this.aspectRatio = aspectRatio;
+    }
+}
