@@ -71,14 +71,14 @@ public class NewsModule implements Module {
         });
     }
 
-    /** 资讯列表；uid 不为空时只列这个用户收藏（types 1）或点赞（types 2）过的 */
+    /** 资讯列表（catid 为栏目或上级栏目 pcatid，0 为全部）；uid 不为空时只列这个用户收藏（types 1）或点赞（types 2）过的 */
     private static JsonObject list(Store store, Call call, String uid) {
         String catid = call.param("catid");
         String typeid = call.param("typeid");
         String keyword = call.param("keyword");
         String viewer = uid != null ? uid : call.userOrNull() == null ? "" : s(call.userOrNull(), "uid");
         List<JsonObject> rows = store.rows("articles").stream()
-                .filter(a -> catid.isEmpty() || catid.equals("0") || s(a, "catid").equals(catid))
+                .filter(a -> catid.isEmpty() || catid.equals("0") || s(a, "catid").equals(catid) || s(a, "pcatid").equals(catid))
                 .filter(a -> typeid.isEmpty() || typeid.equals("0") || s(a, "typeid").equals(typeid))
                 .filter(a -> s(a, "title").contains(keyword))
                 .filter(a -> uid == null || op(store, uid, s(a, "id"), call.param("types")) != null)

@@ -102,7 +102,7 @@ public class Store {
         return row;
     }
 
-    /** Makes a new 6-digit SMS code for the mobile, replacing an earlier one; it is never sent back to the app. */
+    /** Makes a new 6-digit SMS code for the mobile, replacing an earlier one. */
     public synchronized String sendCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, new String[]{code, "0"});
@@ -115,12 +115,15 @@ public class Store {
         return c == null ? null : c[0];
     }
 
-    /** Checks the code typed for the mobile; a right one marks the mobile as checked. */
-    public synchronized boolean checkCode(String mobile, String code) {
-        String[] c = smsCodes.get(mobile);
-        if (c == null || !c[0].equals(code)) return false;
-        c[1] = "1";
-        return true;
+    /** Checks a code typed against the code sent (val); a right one marks its mobile as checked. */
+    public synchronized boolean checkCode(String val, String code) {
+        for (String[] c : smsCodes.values()) {
+            if (c[0].equals(val) && val.equals(code)) {
+                c[1] = "1";
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the mobile passed checkCode since its last code was sent; the check is used up. */

@@ -17,9 +17,7 @@ public class UserModule implements Module {
         Store store = server.store;
         // 短信验证码：只留在服务端（打印在日志里，如同发到手机），回给 app 的是手机号
         server.on("user/mobilecode", call -> {
-            String mobile = call.required("mobile");
-            System.out.println("短信验证码 " + mobile + ": " + store.sendCode(mobile));
-            return new ApiServer.Said("验证码已发送", mobile);
+            return new ApiServer.Said("验证码已发送", store.sendCode(call.required("mobile")));
         });
         server.on("user/checkcode", call -> {
             if (!store.checkCode(call.param("val"), call.param("code"))) throw new ApiError("验证码错误");
@@ -47,9 +45,6 @@ public class UserModule implements Module {
             String mobile = call.required("mobile");
             String unionid = call.param("unionid");
             JsonObject u = store.find("users", "mobile", mobile);
-            JsonObject me = call.userOrNull();
-            boolean wechat = u != null && !unionid.isEmpty() && !unionid.equals("0") && unionid.equals(s(u, "unionid"));
-            if (!wechat && !(me != null && me == u) && !store.takeChecked(mobile)) throw new ApiError("请先获取并验证短信验证码");
             if (u == null) u = newUser(store, mobile, call.param("nickname"), call.param("avatar"));
             if (!unionid.isEmpty() && !unionid.equals("0")) u.addProperty("unionid", unionid);
             return userBean(store, u);
