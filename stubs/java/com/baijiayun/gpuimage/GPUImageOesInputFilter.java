@@ -1,0 +1,5 @@
+// Stand-in for the GPUImageOesInputFilter of the vendor's gpuimage copy.
+package com.baijiayun.gpuimage;
+
+public class GPUImageOesInputFilter extends GPUImageFilter {
+}
