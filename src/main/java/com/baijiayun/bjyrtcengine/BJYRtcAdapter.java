@@ -928,7 +928,7 @@ public class BJYRtcAdapter extends BaseAdapter {
 
         // The canvas is mapped to the remote uid before the stream lookup, so the first-frame and
         // resolution callbacks name this uid even if the stream arrives later.
-        if ( mCanvasMap.contains( canvas ) ) {
+        if ( mCanvasMap.containsKey( canvas ) ) {
             mCanvasMap.remove( canvas );
         }
 

@@ -351,8 +351,8 @@ public class BoomRTC extends ABRTC {
                     audioData.order(ByteOrder.LITTLE_ENDIAN);
                     // The level state is keyed by the numeric user id. onParticipantJoin seeds it,
                     // and each callback replaces it with the updated state.
-                    VolumeUtil.VolumeState remoteState = VolumeUtil.ComputeLevel(audioData.asShortBuffer(), 1, uidToVolumeState.get(Integer.parseInt(stream.getUserId())));
-                    uidToVolumeState.put(Integer.parseInt(stream.getUserId()), remoteState);
+                    VolumeUtil.VolumeState remoteState = VolumeUtil.ComputeLevel(audioData.asShortBuffer(), 1, uidToVolumeState.get(uid));
+                    uidToVolumeState.put(uid, remoteState);
                 }
             });
             boomStream.setStream(stream);
@@ -1285,7 +1285,7 @@ public class BoomRTC extends ABRTC {
     private void updateLocalViewMirror() {
         // Mirror mode 1 is horizontal, 2 is vertical and 3 is both. No mode or 0 means no
         // mirroring.
-        if (localCanvas == null && screenCapture != null && screenCapture.getEnable()) {
+        if (localCanvas == null || screenCapture != null && screenCapture.getEnable()) {
             return;
         }
 
@@ -2966,7 +2966,7 @@ public class BoomRTC extends ABRTC {
             case 2:
                 rotation = 180;
                 break;
-            case 4:
+            case 3:
                 rotation = 270;
                 break;
             default:

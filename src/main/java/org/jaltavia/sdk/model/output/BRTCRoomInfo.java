@@ -1,0 +1,7 @@
+package org.jaltavia.sdk.model.output;
+
+/**
+ * 房间信息
+ */
+public class BRTCRoomInfo {
+}

@@ -1,0 +1,7 @@
+package org.jaltavia.sdk.model.output;
+
+/**
+ * 用户音量
+ */
+public class BRTCVolumeInfo {
+}
