@@ -39,6 +39,7 @@ public abstract class VloudClient {
 
     final DefaultVloudClientObserver observer;
     final List<VloudStream> streams = new CopyOnWriteArrayList<>();
+    final List<VloudStream> remoteStreams = new CopyOnWriteArrayList<>();
     /** Data channel messages sent, kept in order */
     final List<String> sentActions = new ArrayList<>();
     String roomId;
@@ -58,7 +59,19 @@ public abstract class VloudClient {
     public static void initGlobals(Context context) { ContextUtils.initialize(context.getApplicationContext()); }
     public static void uninitGlobals() { ContextUtils.initialize(null); }
     public static VloudClient create(String uri, VloudClientObserver observer) { return new VloudClientImp(uri, observer); }
-    public static void destroy(VloudClient client) { client.leaveRoom(); }
+    /** No callback reaches the client's observers after this. */
+    public static void destroy(VloudClient client) {
+        client.observer.setObserver(new VloudClientObserver());
+        for (VloudStream s : client.streams) {
+            s.observer.setObserver(null);
+        }
+        for (VloudStream s : client.remoteStreams) {
+            s.observer.setObserver(null);
+            s.stopReportStatus();
+        }
+        client.leaveRoom();
+    }
+
     public static void setOpusEncodeRedundancy(float redundancy) { globals.put("opusRedundancy", redundancy); }
     public static void setAcousticEchoCanceler(boolean enable) { globals.put("aec", enable); }
     public static void setNoiseSuppressor(boolean enable) { globals.put("ns", enable); }

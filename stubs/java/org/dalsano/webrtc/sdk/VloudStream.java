@@ -63,6 +63,7 @@ public abstract class VloudStream {
         remote.source = this;
         remote.userId = getUserId();
         remotes.add(remote);
+        viewer.remoteStreams.add(remote);
         return remote;
     }
 
