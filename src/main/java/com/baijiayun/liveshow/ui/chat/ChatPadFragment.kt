@@ -20,7 +20,9 @@ import com.baijiayun.liveshow.ui.base.BasePadFragment
 import com.baijiayun.liveshow.ui.base.BaseViewModelFactory
 import com.baijiayun.liveshow.ui.drawable.DrawableBuilder
 import com.baijiayun.liveuibase.utils.LinearLayoutWrapManager
-import kotlinx.android.synthetic.main.bjls_fragment_chat.*
+private val ChatPadFragment.llChatContainer: ViewGroup get() = requireView().findViewById(R.id.llChatContainer)
+private val ChatPadFragment.reminderContainer: ViewGroup get() = requireView().findViewById(R.id.reminderContainer)
+private val ChatPadFragment.recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
 
 class ChatPadFragment : BasePadFragment() {
 

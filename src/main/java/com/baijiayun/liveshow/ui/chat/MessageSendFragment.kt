@@ -22,7 +22,8 @@ import com.baijiayun.liveshow.ui.base.BaseViewModelFactory
 import com.baijiayun.liveshow.ui.base.RouterViewModel
 import com.baijiayun.liveshow.ui.drawable.DrawableBuilder
 import com.baijiayun.liveshow.ui.drawable.StateListDrawableBuilder
-import kotlinx.android.synthetic.main.bjls_dialog_message_send.*
+private val MessageSendFragment.etMsgSend: android.widget.EditText get() = requireView().findViewById(R.id.etMsgSend)
+private val MessageSendFragment.tvSend: android.widget.TextView get() = requireView().findViewById(R.id.tvSend)
 
 class MessageSendFragment : BaseDialogFragment() {
 

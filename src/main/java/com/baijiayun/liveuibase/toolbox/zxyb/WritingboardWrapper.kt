@@ -256,7 +256,7 @@ class WritingboardWrapper(
                     /**
                      *   未连接
                      */
-                    LPConstants.ZXYBConnectStatus.CONNECT_STATUS_UNKOWN -> {
+                    LPConstants.ZXYBConnectStatus.CONNECT_STATUS_UNKOWN, LPConstants.ZXYBConnectStatus.CONNECT_STATUS_FAIL -> {
                         // Non-BLE boards connect directly, without the device picker.
                         liveRoom.zxybvm.connectZXYB()
                     }
