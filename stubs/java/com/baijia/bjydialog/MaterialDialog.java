@@ -18,11 +18,7 @@ public class MaterialDialog {
         dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
     }
 
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    public enum DialogAction {POSITIVE, NEUTRAL, NEGATIVE}
+    public enum DialogAction {POSITIVE}
 
     public interface SingleButtonCallback {
         void onClick(MaterialDialog dialog, DialogAction which);

@@ -2,13 +2,13 @@
 package com.baijiayun.livecore.context;
 
 public class LPConstants {
-    public enum LPEndType {PC_Client, PC_H5, PC_HTML, Android, PC_MAC_Client, iOS, Unknown}
+    public enum LPEndType {PC_Client, PC_H5, PC_HTML, Android, PC_MAC_Client, iOS}
 
     public enum LPUserType {Teacher, Assistant, Student}
 
-    public enum LPAspectRatio {Fit, Fill}
+    public enum LPAspectRatio {Fill}
 
-    public enum VideoDefinition {_360P, _720P}
+    public enum VideoDefinition {_720P}
 
     public enum ZXYBConnectType {TYPE_BLE, TYPE_USB, TYPE_SERIALPORT}
 

@@ -8,7 +8,6 @@ public class LPRecorder {
     private LPCameraView preview;
     private boolean publishing;
     private boolean videoAttached;
-    private boolean audioAttached;
 
     public void setPreview(LPCameraView preview) {
         this.preview = preview;
@@ -27,7 +26,6 @@ public class LPRecorder {
 
     public void attachAVideo() {
         videoAttached = true;
-        audioAttached = true;
     }
 
     public void attachVideo() {

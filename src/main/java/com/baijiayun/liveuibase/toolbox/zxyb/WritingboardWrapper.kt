@@ -61,8 +61,8 @@ class WritingboardWrapper(
     }
 
     /**
-     * Only fine location is checked, but both permissions are requested. When the request
-     * completes, showBleDialogWithPermission runs again and repeats both checks.
+     * Only fine location is checked, but both permissions are requested. Once they are granted,
+     * showBleDialogWithPermission runs again and repeats both checks.
      */
     private fun checkBluetoothPermission(): Boolean {
         return if (ContextCompat.checkSelfPermission(
@@ -80,7 +80,7 @@ class WritingboardWrapper(
                             Manifest.permission.BLUETOOTH_ADMIN
                         )
                 )
-                .subscribe { showBleDialogWithPermission() }
+                .subscribe { granted -> if (granted) showBleDialogWithPermission() }
             // Returns false while the request is in flight; the device dialog is opened later from
             // the subscriber.
             false
