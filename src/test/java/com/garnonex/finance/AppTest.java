@@ -2,16 +2,30 @@ package com.garnonex.finance;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garnonex.finance.model.bean.BaseBean;
+import com.garnonex.finance.model.bean.UserBean;
+import com.garnonex.finance.utils.LoginUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lanretor.baselibrary.utils.SPUtils;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +46,23 @@ public abstract class AppTest {
         if (server == null) {
             server = new ApiServer(Store.load());
             System.setProperty("finance.baseurl", "http://127.0.0.1:" + server.start(0) + "/");
+        }
+    }
+
+    /**
+     * Logs a user of the stand-in in the way the app keeps a login: the reply of user/login, read
+     * into the app's bean and stored by LoginUtils (with WeChat binding marked as asked already).
+     */
+    protected static void login(String mobile, String password) throws IOException {
+        URL url = new URL(System.getProperty("finance.baseurl") + "user/login?username=" + mobile + "&password=" + password);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod("POST");
+        try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            BaseBean<UserBean> reply = new Gson().fromJson(in, new TypeToken<BaseBean<UserBean>>() {
+            }.getType());
+            Context context = RuntimeEnvironment.getApplication();
+            SPUtils.putData(context, "authorband", 1);
+            LoginUtils.setUserData(context, reply.getData(), 2, mobile);
         }
     }
 
