@@ -78,32 +78,7 @@ public class PlansstuBean {
             return data;
         }
 
-        public static class DataBeanX {
-            private int id;
-            private String names;
-            private String days;
-            private String indate;
-            private String inmoney;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getNames() {
-                return names;
-            }
-
-            public String getDays() {
-                return days;
-            }
-
-            public String getIndate() {
-                return indate;
-            }
-
-            public String getInmoney() {
-                return inmoney;
-            }
+        public static class DataBeanX extends plansstuListsBean.DataBean {
         }
     }
 
@@ -114,32 +89,7 @@ public class PlansstuBean {
             return data;
         }
 
-        public static class DataBeanXXX {
-            private int id;
-            private String names;
-            private String cangwei;
-            private String indate;
-            private String pricein;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getNames() {
-                return names;
-            }
-
-            public String getCangwei() {
-                return cangwei;
-            }
-
-            public String getIndate() {
-                return indate;
-            }
-
-            public String getPricein() {
-                return pricein;
-            }
+        public static class DataBeanXXX extends plansstuListsBean.DataBean {
         }
     }
 
@@ -150,22 +100,7 @@ public class PlansstuBean {
             return data;
         }
 
-        public static class DataBeanXX {
-            private int course_id;
-            private String isaddvideo;
-            private String picture;
-
-            public int getCourse_id() {
-                return course_id;
-            }
-
-            public String getIsaddvideo() {
-                return isaddvideo;
-            }
-
-            public String getPicture() {
-                return picture;
-            }
+        public static class DataBeanXX extends OtherCourseBean.DataBean {
         }
     }
 }

@@ -39,33 +39,8 @@ public class StudycenterBean {
             return data;
         }
 
-        public static class DataBean {
-            private int course_id;
-            private String isaddvideo;
-            private String picture;
-            private String course_title;
-            private String desc;
+        public static class DataBean extends OtherCourseBean.DataBean {
             private List<String> course_tags;
-
-            public int getCourse_id() {
-                return course_id;
-            }
-
-            public String getIsaddvideo() {
-                return isaddvideo;
-            }
-
-            public String getPicture() {
-                return picture;
-            }
-
-            public String getCourse_title() {
-                return course_title;
-            }
-
-            public String getDesc() {
-                return desc;
-            }
 
             public List<String> getCourse_tags() {
                 return course_tags;
@@ -80,27 +55,7 @@ public class StudycenterBean {
             return data;
         }
 
-        public static class DataBean {
-            private int course_id;
-            private String picture;
-            private String course_title;
-            private String desc;
-
-            public int getCourse_id() {
-                return course_id;
-            }
-
-            public String getPicture() {
-                return picture;
-            }
-
-            public String getCourse_title() {
-                return course_title;
-            }
-
-            public String getDesc() {
-                return desc;
-            }
+        public static class DataBean extends OtherCourseBean.DataBean {
         }
     }
 }

@@ -276,6 +276,15 @@ public class MeFragment extends BaseFrag implements View.OnClickListener {
                     IntentUtils.startActivity(context, LogingTypeActivity.class);
                 }
                 break;
+            case R.id.me_tv_name:
+            case R.id.iv_upname:
+                //修改昵称
+                if (getIsLogin()) {
+                    upNameDialog();
+                } else {
+                    IntentUtils.startActivity(context, LogingTypeActivity.class);
+                }
+                break;
         }
     }
 
