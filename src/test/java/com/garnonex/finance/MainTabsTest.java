@@ -52,8 +52,12 @@ public class MainTabsTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** The row of a list, scrolled into view. */
     static View row(View parent, int list, int pos) {
-        return ((RecyclerView) parent.findViewById(list)).findViewHolderForAdapterPosition(pos).itemView;
+        RecyclerView rv = parent.findViewById(list);
+        rv.scrollToPosition(pos);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** The name box UpNameDialog adds under its message. */
@@ -81,6 +85,23 @@ public class MainTabsTest extends AppTest {
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         JsonObject order = server.store.rows("pub_orders").get(booked);
         assertEquals("10002", order.get("uid").getAsString());
+    }
+
+    @Test
+    public void homeRoutesBannersAndStarsByType() {
+        MainActivity main = main();
+        next(main); // the login choice
+        View home = main.getSupportFragmentManager().findFragmentByTag("mAnalysisFragment").getView();
+        RecyclerView stars = home.findViewById(R.id.home_ty_course_list);
+        waitFor(() -> stars.getAdapter() != null);
+        // banner 0 is a course (type 3): logged out, it asks for login
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(LogingTypeActivity.class.getName(), next(main).getComponent().getClassName());
+        // star 0 is a link (type 1): it opens in the web page
+        row(home, R.id.home_ty_course_list, 0).performClick();
+        Intent web = next(main);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(System.getProperty("finance.baseurl") + "article/Details?uid=0&id=3", web.getStringExtra("path"));
     }
 
     @Test

@@ -59,8 +59,6 @@ public class TabScreensTest extends AppTest {
         RecyclerView stars = home.findViewById(R.id.home_ty_course_list);
         waitFor(() -> stars.getAdapter() != null);
         int pos = stars.getAdapter().getItemCount() - 1; // the seed's last star is type 5, link "3"
-        stars.scrollToPosition(pos);
-        waitFor(() -> stars.findViewHolderForAdapterPosition(pos) != null);
         row(home, R.id.home_ty_course_list, pos).performClick();
         KaihuListActivity kaihu = open(next(main), KaihuListActivity.class);
         List<JsonObject> rows = server.store.rows("kaihu");
