@@ -15,7 +15,7 @@ public class UserModule implements Module {
     @Override
     public void register(ApiServer server) {
         Store store = server.store;
-        // 短信验证码：只留在服务端（打印在日志里，如同发到手机），回给 app 的是手机号
+        // 短信验证码：回给 app 的是发出的验证码（app 比对输入）；checkcode 核对后记下该手机号已验证
         server.on("user/mobilecode", call -> {
             return new ApiServer.Said("验证码已发送", store.sendCode(call.required("mobile")));
         });

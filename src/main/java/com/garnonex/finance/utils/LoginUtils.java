@@ -82,8 +82,9 @@ public class LoginUtils {
         userInfo.setAreaCode(data.getAreaCode());
         userInfo.setNickname(data.getUsername());
         // Backslashes in the avatar path become forward slashes, e.g. "img\\a.png" becomes
-        // "img/a.png". A null avatar is stored as null.
-        String picture = data.getAvatar() == null ? null : data.getAvatar().replaceAll("\\\\", "/");
+        // "img/a.png". A null avatar throws NullPointerException here, after the authorization
+        // screen may already have been started.
+        String picture = data.getAvatar().replaceAll("\\\\", "/");
         userInfo.setPicture(picture);
         userInfo.setUsername(data.getUsername());
         userInfo.setSex(data.getSex());

@@ -2,7 +2,6 @@ package com.garnonex.finance.wxapi;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,7 +15,6 @@ import com.garnonex.finance.view.login.WxAuthorizationActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanretor.baselibrary.utils.SPUtils;
-import com.lanretor.baselibrary.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -78,10 +76,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
             String headimgurl = user.get("headimgurl").getAsString();
             runOnUiThread(() -> next(unionid, nickname, headimgurl));
         } catch (Exception e) {
-            runOnUiThread(() -> {
-                ToastUtils.ToastMessage(this, "微信授权失败");
-                finish();
-            });
+            runOnUiThread(this::finish);
         }
     }
 
@@ -100,7 +95,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
             @Override
             public void onSuccess(BaseBean<UnionidBean> info) {
                 // 已绑定手机号的直接登录，否则先绑定手机号
-                if (info.getCode() == 1 && info.getData() != null && !TextUtils.isEmpty(info.getData().getMobile())) {
+                if (info.getCode() == 1) {
                     start(new Intent(WXEntryActivity.this, LogingTypeActivity.class)
                             .putExtra("info", new Gson().toJson(info.getData())), unionid, nickname, headimgurl);
                 } else {
