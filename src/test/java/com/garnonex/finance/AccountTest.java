@@ -2,6 +2,7 @@ package com.garnonex.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,6 +40,8 @@ import com.garnonex.finance.view.my.activity.MySttingActivity;
 import com.garnonex.finance.view.my.activity.PersoinDataActivity;
 import com.garnonex.finance.view.my.activity.RegisterActivity;
 import com.google.gson.JsonObject;
+import com.lanretor.baselibrary.selectcountry.Constants;
+import com.lanretor.baselibrary.selectcountry.CountryActivity;
 import com.lanretor.baselibrary.utils.AppManager;
 import com.lanretor.video.UserInfo;
 
@@ -59,8 +63,9 @@ import apiserver.Rows;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Account jobs against the API stand-in: login by SMS code and by password, register, forgotten
- * and changed password, profile picture, settings (logout, feedback, account deletion).
+ * Account jobs against the API stand-in: login by SMS code, by password and after WeChat, register
+ * (with the country code), forgotten and changed password, profile picture, settings (version,
+ * agreement, logout, account deletion), feedback and the contact screen.
  */
 public class AccountTest extends AppTest {
     private static final AtomicInteger pending = new AtomicInteger();
@@ -69,6 +74,7 @@ public class AccountTest extends AppTest {
     public void countRxWork() {
         // screens left open by earlier tests are gone, as when the app is started again
         AppManager.getAppManager().finishAllActivity();
+        Constants.COUNTRYNUMBER = "+86";
         pending.set(0);
         RxJavaPlugins.setScheduleHandler(run -> {
             pending.incrementAndGet();
@@ -157,8 +163,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void newUserLogsInBySmsCode() {
-        LogingTypeActivity choice = Robolectric.buildActivity(LogingTypeActivity.class,
-                new Intent().putExtra("logintype", "1")).setup().get();
+        // logged out, the app opens the login choice over the home tab
+        LogingTypeActivity choice = next(Robolectric.buildActivity(MainActivity.class).setup().get(), LogingTypeActivity.class);
         click(choice, R.id.iv_ck);
         click(choice, R.id.ll_phone_loging);
         // the one-click stand-in has no carrier service, so the code login opens
@@ -264,6 +270,24 @@ public class AccountTest extends AppTest {
         assertEquals("王小新", user.get("username").getAsString());
         assertEquals(Rows.md5("pass1234"), user.get("password").getAsString());
         assertTrue(register.isFinishing() && login.isFinishing());
+    }
+
+    @Test
+    public void countryCodeDecidesThePhoneCheck() {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class, new Intent().setFlags(1)).setup();
+        RegisterActivity register = controller.get();
+        type(register, R.id.edit_phone, "51234567");
+        click(register, R.id.tv_get_code);
+        assertEquals("手机号有误", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store.smsCode("51234567"));
+
+        click(register, R.id.tv_country_code);
+        ListView countries = next(register, CountryActivity.class).findViewById(R.id.lv_country);
+        countries.performItemClick(null, 1, 1);
+        controller.pause().resume();
+        assertEquals("+852", text(register, R.id.tv_country_code));
+        click(register, R.id.tv_get_code);
+        assertNotNull(server.store.smsCode("51234567"));
     }
 
     @Test
