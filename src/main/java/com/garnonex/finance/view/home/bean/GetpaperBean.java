@@ -55,16 +55,12 @@ public class GetpaperBean {
             return detitem;
         }
 
-        public static class DetitemBean implements Serializable {
-            private String item_id;
+        /**
+         * 选项：item_id 与选中状态同 OptionsBean
+         */
+        public static class DetitemBean extends OptionsBean {
             private String title;
             private String answer_item;
-            private boolean click;
-            private boolean select;
-
-            public String getItem_id() {
-                return item_id;
-            }
 
             public String getTitle() {
                 return title;
@@ -72,22 +68,6 @@ public class GetpaperBean {
 
             public String getAnswer_item() {
                 return answer_item;
-            }
-
-            public boolean isClick() {
-                return click;
-            }
-
-            public void setClick(boolean click) {
-                this.click = click;
-            }
-
-            public boolean isSelect() {
-                return select;
-            }
-
-            public void setSelect(boolean select) {
-                this.select = select;
             }
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -51,12 +53,7 @@ public class AssessmentTest extends AppTest {
     @Test
     public void riskAssessmentShowsTheLevelOfTheAnswers() throws Exception {
         login("13900000002", "abc12345");
-        FinancialersActivity entry = Robolectric.buildActivity(FinancialersActivity.class).setup().get();
-        waitFor(() -> {
-            entry.findViewById(R.id.tv_fengxian_test).performClick();
-            return shadowOf(entry).peekNextStartedActivity() != null;
-        });
-        Intent start = shadowOf(entry).getNextStartedActivity();
+        Intent start = fromEntry();
         assertEquals("7", start.getStringExtra("paper_id"));
 
         TestActivity test = open(start);
@@ -74,14 +71,15 @@ public class AssessmentTest extends AppTest {
         // 15 points reach the level starting at 15
         assertEquals("平衡型", level.getText().toString());
         assertTrue(shownText(shown.getWindow().getDecorView()).contains("您的风险承受能力为平衡型"));
+        // 分享结果 saves the share card as an image for the share sheet, which is not there
+        grantStorage();
+        shown.findViewById(R.id.tv_share).performClick();
+        idleFor(100);
+        assertTrue(new File(shown.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "yinglc_pic.png").length() > 0);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 
         // once done, the entry opens the result of that assessment
-        FinancialersActivity again = Robolectric.buildActivity(FinancialersActivity.class).setup().get();
-        waitFor(() -> {
-            again.findViewById(R.id.tv_fengxian_test).performClick();
-            return shadowOf(again).peekNextStartedActivity() != null;
-        });
-        Intent done = shadowOf(again).getNextStartedActivity();
+        Intent done = fromEntry();
         assertEquals(TestResultActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(exam.get("id").getAsString(), done.getStringExtra("examid"));
     }
@@ -145,14 +143,10 @@ public class AssessmentTest extends AppTest {
     @Test
     public void passedLessonExamGivesTheCertificate() throws Exception {
         login("13800000001", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         // what MyCourseDetActivity sends for lesson 106 (结业考试) of class 1
         TestActivity test = open(lesson("12", "106", "1"));
-        answer(test, 0, 3, 0, 0);
-        submit(test);
-        TextView score = test.findViewById(R.id.tv_pop_score);
-        waitFor(() -> score.isShown());
-        assertEquals("100", score.getText().toString());
+        assertEquals("100", scored(test, 0, 3, 0, 0));
         test.findViewById(R.id.tv_look_det).performClick();
         Intent det = shadowOf(test).getNextStartedActivity();
         assertEquals(MyQuestionDetActivity.class.getName(), det.getComponent().getClassName());
@@ -171,11 +165,7 @@ public class AssessmentTest extends AppTest {
         login("13800000001", "123456");
         TestActivity test = open(lesson("12", "106", "1"));
         // two of four right: 50 points
-        answer(test, 0, 3, 1, 1);
-        submit(test);
-        TextView score = test.findViewById(R.id.tv_pop_score);
-        waitFor(() -> score.isShown());
-        assertEquals("50", score.getText().toString());
+        assertEquals("50", scored(test, 0, 3, 1, 1));
         test.findViewById(R.id.tv_look_det).performClick();
         Intent det = shadowOf(test).getNextStartedActivity();
         MyQuestionDetActivity review = Robolectric.buildActivity(MyQuestionDetActivity.class, det).setup().get();
@@ -198,12 +188,8 @@ public class AssessmentTest extends AppTest {
         tap(page(test, 3), 0);
         tap(page(test, 4), 0);
         tap(page(test, 4), 1);
-        test.findViewById(R.id.tv_commit_paper).performClick();
-        submit(test);
-        TextView score = test.findViewById(R.id.tv_pop_score);
-        waitFor(() -> score.isShown());
         // q1-q3 right, q4 (multi) half chosen, q5 (multi) two of three: 3 of 5 right
-        assertEquals("60", score.getText().toString());
+        assertEquals("60", scored(test));
         // the countdown (15 minutes) stops at the submit and never submits again
         TextView clock = test.findViewById(R.id.tv_times);
         String stopped = clock.getText().toString();
@@ -232,6 +218,20 @@ public class AssessmentTest extends AppTest {
         assertEquals("考试结束", ShadowToast.getTextOfLatestToast());
         assertTrue(idle.isFinishing());
         assertEquals(before + 1, exams("10001", 11).size());
+    }
+
+    /** Taps 风险测评 on the entry screen once the user's assessments are in; gives what it starts. */
+    private static Intent fromEntry() {
+        FinancialersActivity entry = Robolectric.buildActivity(FinancialersActivity.class).setup().get();
+        waitFor(() -> {
+            entry.findViewById(R.id.tv_fengxian_test).performClick();
+            return shadowOf(entry).peekNextStartedActivity() != null;
+        });
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Submits a paper for the logged-in user straight to the stand-in; gives the exam id. */
@@ -276,6 +276,16 @@ public class AssessmentTest extends AppTest {
             if (rows[i] >= 0) tap(page(test, i), rows[i]);
             test.findViewById(R.id.tv_commit_paper).performClick();
         }
+    }
+
+    /** Answers, confirms the submit and gives the score the card shows. */
+    private static String scored(TestActivity test, int... rows) {
+        answer(test, rows);
+        if (rows.length == 0) test.findViewById(R.id.tv_commit_paper).performClick();
+        submit(test);
+        TextView score = test.findViewById(R.id.tv_pop_score);
+        waitFor(score::isShown);
+        return score.getText().toString();
     }
 
     /** Confirms the submit dialog and waits for the stand-in's reply. */
