@@ -220,6 +220,14 @@ public class AssessmentTest extends AppTest {
         assertEquals(before + 1, exams("10001", 11).size());
     }
 
+    @Test
+    public void aPaperTheStandInRefusesCloses() throws Exception {
+        login("13800000001", "123456");
+        TestActivity test = Robolectric.buildActivity(TestActivity.class, new Intent().putExtra("paper_id", "99")).setup().get();
+        waitFor(test::isFinishing);
+        assertEquals("暂无试题", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Taps 风险测评 on the entry screen once the user's assessments are in; gives what it starts. */
     private static Intent fromEntry() {
         FinancialersActivity entry = Robolectric.buildActivity(FinancialersActivity.class).setup().get();
