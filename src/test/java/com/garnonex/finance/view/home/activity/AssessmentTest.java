@@ -99,13 +99,19 @@ public class AssessmentTest extends AppTest {
         Intent result = shadowOf(list).getNextStartedActivity();
         assertEquals(TestResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(id, result.getStringExtra("examid"));
+    }
 
-        // the detail screen (started by nothing) draws the radar from the same answers
+    @Test
+    public void assessmentDetailDrawsTheRadarOfTheAnswers() throws Exception {
+        login("13800000001", "123456");
+        String id = submitted("7", "{\"1\":\"15\",\"2\":\"25\",\"3\":\"35\",\"4\":\"44\",\"5\":\"55\"}");
+        // nothing starts this screen; it reads exam_id
         MyTestDetActivity det = Robolectric.buildActivity(MyTestDetActivity.class, new Intent().putExtra("exam_id", id)).setup().get();
         RadarTestView radar = det.findViewById(R.id.radarview);
         waitFor(() -> !radar.getData().isEmpty());
         assertEquals(List.of(100.0, 100.0, 100.0, 80.0, 100.0), radar.getData());
-        assertTrue(shownText(det.getWindow().getDecorView()).contains("共作答5道题"));
+        assertTrue(shownText(det.getWindow().getDecorView()).contains("共作答5道题\n"));
+        assertEquals("进取型", ((TextView) det.findViewById(R.id.tv_examdesc_title)).getText().toString());
     }
 
     @Test
