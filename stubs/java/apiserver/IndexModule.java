@@ -43,8 +43,8 @@ public class IndexModule implements Module {
                     "teacher", store.table("teachers"),
                     "open_course", store.rows("publessons").stream().filter(p -> CourseModule.liveStatus(store, p) != 3)
                             .map(p -> CourseModule.publesson(store, p, uid)).collect(Collectors.toList()),
-                    "news", news(store, "catid", "1", uid), "jijindingtou", news(store, "typeid", "10", uid),
-                    "chengzhanggushi", news(store, "typeid", "12", uid), "yanxuan", news(store, "typeid", "13", uid));
+                    "news", news(store, "catid", "1", uid), "jijindingtou", news(store, "typeid", "13", uid),
+                    "chengzhanggushi", news(store, "typeid", "10", uid), "yanxuan", news(store, "typeid", "12", uid));
             for (String key : new String[]{"exp_course", "top_course", "fighting_course", "good_course", "rumen_course"}) {
                 JsonObject sec = store.find("index_sections", "key", key);
                 r.add(key, obj("description", sec == null ? "" : s(sec, "description"), "picture", sec == null ? "" : s(sec, "picture"),

@@ -60,11 +60,11 @@ public class NewsTest extends AppTest {
         RecyclerView rows = news.findViewById(R.id.rv_newslist);
         waitFor(() -> rows.getChildCount() > 0);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(shownText(rows).startsWith(title(3) + "\n"));
+        assertTrue(shownText(rows).startsWith(title(5) + "\n"));
         assertTrue(!news.findViewById(R.id.tv_right).isShown());
         news.findViewById(R.id.rl_tz_news).performClick();
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        assertTrue(shownText(rows).startsWith(title(5) + "\n"));
+        waitFor(() -> shownText(rows).startsWith(title(7) + "\n"));
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     @Test
