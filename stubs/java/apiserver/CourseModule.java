@@ -75,8 +75,9 @@ public class CourseModule implements Module {
                     }
                 }
             }
+            // 今日直播里的公开课可直接进入，所以只列这个学员预约过的
             for (JsonObject p : store.rows("publessons")) {
-                if (Rows.time(start(store, p), "yyyy-MM-dd").equals(day)) {
+                if (booked(store, uid, s(p, "classid")) && Rows.time(start(store, p), "yyyy-MM-dd").equals(day)) {
                     JsonObject t = todayLive(store, p, s(p, "class_title"), s(p, "picture"), "16");
                     t.addProperty("lesson_name", s(p, "class_title"));
                     today.add(t);
@@ -209,15 +210,15 @@ public class CourseModule implements Module {
             store.add("pub_orders", obj("uid", uid, "classid", s(p, "classid")));
             return new ApiServer.Said("预约成功", null);
         });
-        // 直播间进入签名：只给能进这个房间的学员（已购课程的课时、已预约的公开课）
+        // 直播间进入签名：只给能进这个房间的学员（已购课程的课时、已预约的公开课；公开课的回放人人可看）
         server.on("bjyapp/authsign", call -> {
-            String room = room(store, call);
+            String room = room(store, call, false);
             String key = s(store.rows("live_settings").get(0), "partner_key");
             return obj("sign", Rows.md5("room_id=" + room + "&user_avatar=&user_name=" + call.param("user_name") + "&user_number="
                     + call.param("user_number") + "&user_role=0&partner_key=" + key));
         });
         server.on("bjy/getlivesign", call -> {
-            String room = room(store, call);
+            String room = room(store, call, true);
             return Rows.md5("room_id=" + room + "&expires_in=0&partner_key=" + s(store.rows("live_settings").get(0), "partner_key"));
         });
     }
@@ -332,7 +333,8 @@ public class CourseModule implements Module {
 
     private static boolean usable(JsonObject k, String uid, JsonObject c, BigDecimal price) {
         return s(k, "uid").equals(uid) && i(k, "status") == 1 && s(k, "end_time").compareTo(Rows.time(System.currentTimeMillis(), "yyyy-MM-dd")) >= 0
-                && (i(k, "courseid") == 0 || i(k, "courseid") == i(c, "course_id")) && price.compareTo(new BigDecimal(s(k, "full"))) >= 0;
+                && (i(k, "courseid") == 0 || i(k, "courseid") == i(c, "course_id")) && price.compareTo(new BigDecimal(s(k, "full"))) >= 0
+                && (i(k, "type") == 5 || price.compareTo(new BigDecimal(s(k, "face_value"))) >= 0);
     }
 
     private static JsonObject order(Store store, Call call, String number) throws ApiError {
@@ -362,12 +364,12 @@ public class CourseModule implements Module {
     }
 
     /** The room asked for, if this user may enter it. */
-    private static String room(Store store, Call call) throws ApiError {
+    private static String room(Store store, Call call, boolean replay) throws ApiError {
         String uid = s(call.user(), "uid");
         String room = call.required("room_id");
         JsonObject l = store.find("lessons", "online_interface", room);
         JsonObject p = store.find("publessons", "online_interface", room);
-        boolean ok = p != null && booked(store, uid, s(p, "classid"));
+        boolean ok = p != null && (replay || booked(store, uid, s(p, "classid")));
         if (l != null) {
             JsonObject ch = store.find("chapters", "chapter_id", s(l, "chapter_id"));
             ok = i(l, "lesson_free") == 1 || classOf(store, uid, course(store, s(ch, "courseid"))) > 0;

@@ -133,11 +133,14 @@ public class MyOrderDetActivity extends BaseActivity {
         tv_order_number.setText("订单编号：" + orderdata.getNumber());
         tv_order_time.setText("下单时间：" + orderdata.getCreate_time());
 
-        // Sends the same payment and app_type values as the list screen.
+        // Sends the same payment and app_type values as the list screen, and like it only for an
+        // unpaid order.
         pay_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selpay(orderdata.getNumber(), "1", "4");
+                if (orderdata.getPay_status() == 0) {
+                    selpay(orderdata.getNumber(), "1", "4");
+                }
             }
         });
 

@@ -22,7 +22,7 @@ public class PlayActivity extends HomeVideoLActivity {
     }
 
     /**
-     * 分享视频 classid 为 "0"，不记学习时长
+     * 没有班级（未购课程的试听 classid 为 "0"，首页视频不带 classid）时不记学习时长
      */
     @Override
     public void finish() {
