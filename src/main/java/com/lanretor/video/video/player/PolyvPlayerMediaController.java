@@ -119,7 +119,8 @@ public class PolyvPlayerMediaController extends PolyvBaseMediaController impleme
         }
     }
 
-    private static String time(int ms) {
+    /** 毫秒显示为 分:秒 */
+    static String time(int ms) {
         int s = Math.max(ms, 0) / 1000;
         return String.format("%02d:%02d", s / 60, s % 60);
     }

@@ -23,12 +23,8 @@ public class PolyvPlayerProgressView extends TextView {
     }
 
     public void setViewProgressValue(int position, int duration, boolean slideEnd, boolean isRightSwipe) {
-        setText((isRightSwipe ? "快进 " : "快退 ") + time(position) + "/" + time(max > 0 ? max : duration));
+        setText((isRightSwipe ? "快进 " : "快退 ") + PolyvPlayerMediaController.time(position) + "/"
+                + PolyvPlayerMediaController.time(max > 0 ? max : duration));
         setVisibility(slideEnd ? GONE : VISIBLE);
-    }
-
-    private static String time(int ms) {
-        int s = Math.max(ms, 0) / 1000;
-        return String.format("%02d:%02d", s / 60, s % 60);
     }
 }
