@@ -36,7 +36,17 @@ public class Store {
     /** Loads the data files from the folder named by the system property apiserver.data (default stubs/data). */
     public static Store load() throws IOException {
         Store store = new Store();
-        store.plainFiles();
+        store.reset();
+        return store;
+    }
+
+    /** Forgets every change and session and starts again from the data files (the tests start each case so). */
+    public synchronized void reset() throws IOException {
+        tables.clear();
+        sessions.clear();
+        files.clear();
+        smsCodes.clear();
+        plainFiles();
         File dir = new File(System.getProperty("apiserver.data", "stubs/data"));
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         if (files == null) throw new IOException("no data folder " + dir.getAbsolutePath());
@@ -44,11 +54,10 @@ public class Store {
             JsonObject o = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                 if (e.getKey().startsWith("_")) continue; // "_about": what the file holds
-                if (store.tables.containsKey(e.getKey())) throw new IOException("table " + e.getKey() + " stands twice, again in " + f);
-                store.tables.put(e.getKey(), e.getValue().getAsJsonArray());
+                if (tables.containsKey(e.getKey())) throw new IOException("table " + e.getKey() + " stands twice, again in " + f);
+                tables.put(e.getKey(), e.getValue().getAsJsonArray());
             }
         }
-        return store;
     }
 
     /** A file served as is (uploads, the plain pictures and the plan PDF below), or null; a picture not there is shown as img/default.png. */

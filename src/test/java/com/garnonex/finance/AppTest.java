@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanretor.baselibrary.utils.SPUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,12 @@ public abstract class AppTest {
             server = new ApiServer(Store.load());
             System.setProperty("finance.baseurl", "http://127.0.0.1:" + server.start(0) + "/");
         }
+    }
+
+    /** Each test starts from the stand-in's seed data. */
+    @Before
+    public void resetApi() throws IOException {
+        server.store.reset();
     }
 
     /**
