@@ -202,7 +202,6 @@ public class MainTabsTest extends AppTest {
         dialog.findViewById(R.id.positive).performClick();
         waitFor(() -> name.getText().toString().equals("张小明"));
         assertEquals("张小明", user.get("username").getAsString());
-        user.addProperty("username", "张晓明");
     }
 
     @Test
