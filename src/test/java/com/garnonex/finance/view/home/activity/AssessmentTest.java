@@ -61,6 +61,7 @@ public class AssessmentTest extends AppTest {
         submit(test);
         JsonObject exam = lastExam("10002", 7);
         assertEquals(1 + 2 + 3 + 4 + 5, exam.get("score").getAsInt());
+        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         Intent result = shadowOf(test).getNextStartedActivity();
         assertEquals(TestResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(exam.get("id").getAsString(), result.getStringExtra("examid"));
