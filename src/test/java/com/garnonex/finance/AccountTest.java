@@ -45,7 +45,6 @@ import com.lanretor.baselibrary.selectcountry.CountryActivity;
 import com.lanretor.baselibrary.utils.AppManager;
 import com.lanretor.video.UserInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,10 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.Rows;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Account jobs against the API stand-in: login by SMS code, by password and after WeChat, register
@@ -68,34 +65,12 @@ import io.reactivex.plugins.RxJavaPlugins;
  * agreement, logout, account deletion), feedback and the contact screen.
  */
 public class AccountTest extends AppTest {
-    private static final AtomicInteger pending = new AtomicInteger();
 
     @Before
-    public void countRxWork() {
+    public void startAgain() {
         // screens left open by earlier tests are gone, as when the app is started again
         AppManager.getAppManager().finishAllActivity();
         Constants.COUNTRYNUMBER = "+86";
-        pending.set(0);
-        RxJavaPlugins.setScheduleHandler(run -> {
-            pending.incrementAndGet();
-            return () -> {
-                try {
-                    run.run();
-                } finally {
-                    pending.decrementAndGet();
-                }
-            };
-        });
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-    }
-
-    /** Runs the main looper until every request sent has had its reply handled. */
-    private static void settle() {
-        waitFor(() -> pending.get() == 0);
     }
 
     /** Types into a field the way the keyboard does, editing the text the field holds. */

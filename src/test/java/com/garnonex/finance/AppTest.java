@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanretor.baselibrary.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -28,10 +29,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.Store;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Base of the app's tests: starts the API stand-in once on a free port and points the app at it
@@ -41,6 +44,7 @@ import apiserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static ApiServer server;
+    private static final AtomicInteger pending = new AtomicInteger();
 
     @BeforeClass
     public static void startApi() throws IOException {
@@ -50,10 +54,31 @@ public abstract class AppTest {
         }
     }
 
-    /** Each test starts from the stand-in's seed data. */
+    /** Each test starts from the stand-in's seed data, and counts the RxJava work it starts. */
     @Before
     public void resetApi() throws IOException {
         server.store.reset();
+        pending.set(0);
+        RxJavaPlugins.setScheduleHandler(run -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Runs the main looper until every request sent has had its reply handled. */
+    protected static void settle() {
+        waitFor(() -> pending.get() == 0);
     }
 
     /**

@@ -62,6 +62,7 @@ public class NewsTest extends AppTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(shownText(rows).startsWith(title(5) + "\n"));
         assertTrue(!news.findViewById(R.id.tv_right).isShown());
+        settle();
         news.findViewById(R.id.rl_tz_news).performClick();
         waitFor(() -> shownText(rows).startsWith(title(7) + "\n"));
         assertEquals(2, rows.getAdapter().getItemCount());
