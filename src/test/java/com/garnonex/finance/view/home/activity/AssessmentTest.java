@@ -61,7 +61,6 @@ public class AssessmentTest extends AppTest {
         submit(test);
         JsonObject exam = lastExam("10002", 7);
         assertEquals(1 + 2 + 3 + 4 + 5, exam.get("score").getAsInt());
-        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         Intent result = shadowOf(test).getNextStartedActivity();
         assertEquals(TestResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(exam.get("id").getAsString(), result.getStringExtra("examid"));
@@ -308,7 +307,7 @@ public class AssessmentTest extends AppTest {
         long before = server.store.rows("exams").size();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         waitFor(() -> server.store.rows("exams").size() > before);
-        idleFor(100);
+        settle();
     }
 
     private static List<JsonObject> exams(String uid, int paper) {
