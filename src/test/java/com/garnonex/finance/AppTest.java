@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.garnonex.finance.model.bean.BaseBean;
 import com.garnonex.finance.model.bean.UserBean;
+import com.garnonex.finance.utils.ClickUtils;
 import com.garnonex.finance.utils.LoginUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +47,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 public abstract class AppTest {
     protected static ApiServer server;
     private static final AtomicInteger pending = new AtomicInteger();
+    /** Work scheduled in an earlier test and finishing in this one does not count. */
+    private static volatile int generation;
 
     @BeforeClass
     public static void startApi() throws IOException {
@@ -54,10 +58,17 @@ public abstract class AppTest {
         }
     }
 
-    /** Each test starts from the stand-in's seed data, and counts the RxJava work it starts. */
+    /**
+     * Each test starts from the stand-in's seed data, with no tap of an earlier test blocking its
+     * first one (ClickUtils keeps the last tap's time), and counts the RxJava work it starts.
+     */
     @Before
-    public void resetApi() throws IOException {
+    public void resetApi() throws Exception {
         server.store.reset();
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        int test = ++generation;
         pending.set(0);
         RxJavaPlugins.setScheduleHandler(run -> {
             pending.incrementAndGet();
@@ -65,7 +76,7 @@ public abstract class AppTest {
                 try {
                     run.run();
                 } finally {
-                    pending.decrementAndGet();
+                    if (generation == test) pending.decrementAndGet();
                 }
             };
         });
