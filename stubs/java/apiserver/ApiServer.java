@@ -83,7 +83,7 @@ public class ApiServer {
                 body = page.handle(call);
                 type = "text/html; charset=utf-8";
             } else if (file != null) {
-                send(exchange, path.endsWith(".pdf") ? "application/pdf" : "image/png", file);
+                send(exchange, path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png", file);
                 return;
             } else {
                 exchange.sendResponseHeaders(404, -1);

@@ -60,8 +60,12 @@ public class Store {
         }
     }
 
-    /** A file served as is (uploads, the plain pictures and the plan PDF below), or null; a picture not there is shown as img/default.png. */
+    /**
+     * A file served as is (uploads, the plain pictures and the plan PDF below), or null; a picture not there is shown as img/default.png,
+     * and the install package that a version row names is a small placeholder file.
+     */
     public synchronized byte[] file(String path) {
+        if (find("versions", "download_url", "{base}" + path) != null) return ("placeholder install package " + path).getBytes(StandardCharsets.UTF_8);
         return files.getOrDefault(path, path.startsWith("img/") ? files.get("img/default.png") : null);
     }
 

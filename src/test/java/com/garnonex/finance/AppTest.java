@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.garnonex.finance.model.bean.BaseBean;
 import com.garnonex.finance.model.bean.UserBean;
 import com.garnonex.finance.utils.ClickUtils;
@@ -31,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -60,7 +63,8 @@ public abstract class AppTest {
 
     /**
      * Each test starts from the stand-in's seed data, with no tap of an earlier test blocking its
-     * first one (ClickUtils keeps the last tap's time), and counts the RxJava work it starts.
+     * first one (ClickUtils keeps the last tap's time), with no file roots of an earlier test's
+     * folders (FileProvider keeps them), and counts the RxJava work it starts.
      */
     @Before
     public void resetApi() throws Exception {
@@ -68,6 +72,9 @@ public abstract class AppTest {
         Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         int test = ++generation;
         pending.set(0);
         RxJavaPlugins.setScheduleHandler(run -> {

@@ -1,5 +1,6 @@
 package com.garnonex.finance;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,29 +8,43 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baijiayun.live.ui.LiveRoomActivity;
+import com.baijiayun.livecore.models.LPSignEnterRoomModel;
 import com.garnonex.finance.utils.DbUserInfoUtils;
+import com.garnonex.finance.view.home.activity.CourseDetActivity;
+import com.garnonex.finance.view.home.activity.CourseTest;
 import com.garnonex.finance.view.home.activity.LatestAllActivity;
 import com.garnonex.finance.view.home.activity.MainActivity;
 import com.garnonex.finance.view.home.activity.MyCourseDetActivity;
+import com.garnonex.finance.view.home.activity.PlayActivity;
 import com.garnonex.finance.view.login.LogingTypeActivity;
 import com.garnonex.finance.view.my.activity.WebViewActivity;
 import com.google.gson.JsonObject;
+import com.lanretor.sunupdate.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -105,6 +120,45 @@ public class MainTabsTest extends AppTest {
     }
 
     @Test
+    public void homeBestSellerAndCombatTileOpenWhatTheyName() {
+        MainActivity main = main();
+        next(main); // the login choice
+        View home = main.getSupportFragmentManager().findFragmentByTag("mAnalysisFragment").getView();
+        // 畅销套餐 always opens course 22, with its catalogue
+        row(home, R.id.rv_home_tab, 1).performClick();
+        CourseDetActivity det = CourseTest.next(main, CourseDetActivity.class);
+        String title = server.store.find("courses", "course_id", "22").get("course_title").getAsString();
+        waitFor(() -> CourseTest.shown(det).contains(title));
+        det.findViewById(R.id.rl_ml_course).performClick();
+        waitFor(() -> CourseTest.shown(det).contains("第一章 基金组合\n组合配置的思路"));
+
+        // the 实战课堂 tile plays its course's video: the player gets the vid, and reports that there is no video service
+        row(home, R.id.rv_yj_gushi, 0).performClick();
+        PlayActivity play = CourseTest.next(main, PlayActivity.class);
+        assertEquals(server.store.find("courses", "course_id", "2").get("video").getAsString(), play.getIntent().getStringExtra("vid"));
+        idleFor(50);
+        assertTrue(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("网络异常，无法连接视频服务"));
+    }
+
+    @Test
+    public void newerVersionDownloadsAndStartsTheInstall() throws IOException {
+        login("13800000001", "123456");
+        JsonObject version = server.store.find("versions", "types", "2");
+        version.addProperty("version", "1.3.0");
+        version.addProperty("download_url", "{base}download/finance-1.3.0.apk");
+        MainActivity main = main();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shownText(d.getWindow().getDecorView()).contains("发现新版本")));
+        AlertDialog update = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> shownText(d.getWindow().getDecorView()).contains("发现新版本")).findFirst().get();
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = next(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(server.store.file("download/finance-1.3.0.apk"), Files.readAllBytes(new File(Config.saveFilePath).toPath()));
+    }
+
+    @Test
     public void combatShowsPlansByGainAndOpensACase() throws IOException {
         login("13800000001", "123456");
         MainActivity main = main();
@@ -145,6 +199,46 @@ public class MainTabsTest extends AppTest {
         Intent course = next(main);
         assertEquals(MyCourseDetActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("1", course.getStringExtra("courseid"));
+    }
+
+    /** The CDN lines the large-class room's switch dialog lists. */
+    static RadioGroup cdnLines(LiveRoomActivity room) {
+        room.findViewById(R.id.switch_cdn_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("CDNSwitchDialog")).requireView().findViewById(R.id.radio_group);
+    }
+
+    @Test
+    public void learningCentreTodayLiveEntersTheLargeClassRoom() throws IOException {
+        login("13800000001", "123456");
+        MainActivity main = main();
+        View find = tab(main, R.id.rd_daily, "findFragment");
+        // seed: lesson 107 of the bought course 1 is a large-class live (livetype 1) on now
+        waitFor(() -> shownText(find.findViewById(R.id.rv_today_openl_list)).contains("定投组合大班课\n"));
+        int pos = 0;
+        while (!shownText(row(find, R.id.rv_today_openl_list, pos)).contains("定投组合大班课\n")) pos++;
+        View live = row(find, R.id.rv_today_openl_list, pos);
+        assertEquals("直播中", ((TextView) live.findViewById(R.id.tv_good_course)).getText().toString());
+        live.findViewById(R.id.tv_good_course).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        LiveRoomActivity room = CourseTest.next(main, LiveRoomActivity.class);
+        assertEquals(2612150005L, ((LPSignEnterRoomModel) room.getIntent().getSerializableExtra("sign")).roomId);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the PPT menu shows; a student cannot start the class and has no hands-up list
+        View right = room.findViewById(R.id.right_container);
+        assertTrue(right.isShown());
+        assertEquals(View.GONE, right.findViewById(R.id.ivHandsUpImg).getVisibility());
+        assertEquals(View.GONE, right.findViewById(R.id.tvHandsUpCount).getVisibility());
+        assertEquals(View.GONE, ((ViewGroup) right.findViewById(R.id.ivHandsUpImg).getParent()).getChildAt(0).getVisibility());
+
+        RadioGroup lines = cdnLines(room);
+        assertEquals(2, lines.getChildCount());
+        assertEquals("线路1（主）", ((RadioButton) lines.getChildAt(0)).getText().toString());
+        assertTrue(((RadioButton) lines.getChildAt(0)).isChecked());
+        lines.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) cdnLines(room).getChildAt(1)).isChecked());
     }
 
     @Test
@@ -195,6 +289,13 @@ public class MainTabsTest extends AppTest {
         waitFor(() -> shownText(me).contains("学员ID：" + user.get("student_id").getAsString()));
         TextView name = me.findViewById(R.id.me_tv_name);
         assertEquals(user.get("username").getAsString(), name.getText().toString());
+        // seed: 10001 has unread messages; the dot shows right beside 消息 and the text keeps its place
+        View dot = me.findViewById(R.id.iv_isshow), text = me.findViewById(R.id.tv_message), bar = me.findViewById(R.id.rl_right);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        idleFor(50);
+        assertEquals(text.getRight(), dot.getLeft());
+        assertEquals(bar.getPaddingLeft() + text.getWidth() + bar.getPaddingRight(), bar.getWidth());
+        assertTrue(dot.getRight() <= bar.getWidth());
 
         name.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

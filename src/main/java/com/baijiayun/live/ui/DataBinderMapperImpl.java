@@ -14,7 +14,8 @@ import com.baijiayun.live.ui.databinding.BjyLayoutPptMenuBindingSw600dpImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.bjy_layout_ppt_menu && "layout-sw600dp/bjy_layout_ppt_menu_0".equals(view.getTag())) {
+        // 手机与平板共用同一个 PPT 菜单布局及其实现
+        if (layoutId == R.layout.bjy_layout_ppt_menu && "layout/bjy_layout_ppt_menu_0".equals(view.getTag())) {
             return new BjyLayoutPptMenuBindingSw600dpImpl(component, view);
         }
         return null;
