@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
@@ -147,9 +148,9 @@ public class MainTabsTest extends AppTest {
         version.addProperty("version", "1.3.0");
         version.addProperty("download_url", "{base}download/finance-1.3.0.apk");
         MainActivity main = main();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shownText(d.getWindow().getDecorView()).contains("发现新版本")));
-        AlertDialog update = (AlertDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(d -> shownText(d.getWindow().getDecorView()).contains("发现新版本")).findFirst().get();
+        Predicate<Dialog> asksToUpdate = d -> shownText(d.getWindow().getDecorView()).contains("发现新版本");
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(asksToUpdate));
+        AlertDialog update = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(asksToUpdate).findFirst().get();
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = next(main);
@@ -214,7 +215,6 @@ public class MainTabsTest extends AppTest {
         MainActivity main = main();
         View find = tab(main, R.id.rd_daily, "findFragment");
         // seed: lesson 107 of the bought course 1 is a large-class live (livetype 1) on now
-        waitFor(() -> shownText(find.findViewById(R.id.rv_today_openl_list)).contains("定投组合大班课\n"));
         int pos = 0;
         while (!shownText(row(find, R.id.rv_today_openl_list, pos)).contains("定投组合大班课\n")) pos++;
         View live = row(find, R.id.rv_today_openl_list, pos);
