@@ -21,7 +21,10 @@ import butterknife.BindView;
 import com.garnonex.finance.R;
 import com.garnonex.finance.base.BaseAct;
 import com.garnonex.finance.model.adapter.MyVpPagerStateAdapter;
+import com.garnonex.finance.model.bean.AddBean;
+import com.garnonex.finance.model.bean.BaseBean;
 import com.garnonex.finance.model.bean.ExamLogBean;
+import com.garnonex.finance.net.MyLoader;
 import com.garnonex.finance.utils.ClickUtils;
 import com.garnonex.finance.utils.GsonUtils;
 import com.garnonex.finance.utils.PeterTimeCountRefresh;
@@ -29,6 +32,7 @@ import com.garnonex.finance.view.dialog.CommonDialog;
 import com.garnonex.finance.view.dialog.NullDialog;
 import com.garnonex.finance.view.home.bean.PaperBean;
 import com.garnonex.finance.view.home.fragment.TestFragment;
+import com.lanretor.baselibrary.http.SxlSubscriber;
 import com.lanretor.baselibrary.utils.SPUtils;
 import com.lanretor.baselibrary.utils.ToastUtils;
 import com.lanretor.baselibrary.utils.recycler.BaseRecyclerAdapter;
@@ -84,6 +88,7 @@ public class TestStartActivity extends BaseAct{
     private String paperid;
     private String title;
     private long calendar;
+    private PeterTimeCountRefresh timer;
 
     private String intentflage = null;
     private String countdown;
@@ -121,14 +126,15 @@ public class TestStartActivity extends BaseAct{
             public void onClick(View v) {
                 // Only acts when isFastClick() returns true.
                 if (ClickUtils.isFastClick()) {//判断是否多次点击
-                    // No answers at all: prompt to answer first. All answered: serialize and stop
-                    // the seconds counter. Some answered: ask before submitting.
+                    // No answers at all: prompt to answer first. All answered: serialize, stop
+                    // the seconds counter and submit. Some answered: ask before submitting.
                     if(answerList.size()==0){
                         NullDialog();
                     }else{
                         if(answerList.size()==optionsList.size()){
                             String toJSONString = GsonUtils.toJson(answerList);
                             mHandler.removeCallbacks(mRunnable);
+                            DotestAdd(toJSONString);
                         }else{
                             testnoDialog();
                         }
@@ -272,24 +278,26 @@ public class TestStartActivity extends BaseAct{
                         // 5,400,000 ms. The product is computed in int, so countdown must stay at
                         // or below 35791.
                         calendar =Integer.parseInt(countdown)*60*1000;
-                        PeterTimeCountRefresh timer = new PeterTimeCountRefresh(calendar,1000, tv_clock);
+                        timer = new PeterTimeCountRefresh(calendar,1000, tv_clock);
                         timer.start();
                         timer.setOnTimeListener(new PeterTimeCountRefresh.OnTimeListener() {
                             @Override
                             public void onFinish() {
                                 Log.e("wewewew","时间结束");
                                 // When time runs out with nothing answered, only "模考" goes on to
-                                // serialize; other modes close.
+                                // submit; other modes close.
                                 if(answerList.size()==0){
                                     if(modeltype!=null&&modeltype.equals("模考")){
                                         String toJSONString = GsonUtils.toJson(answerList);
                                         mHandler.removeCallbacks(mRunnable);
+                                        DotestAdd(toJSONString);
                                     }else{
                                         finish();
                                     }
                                 }else{
                                     String toJSONString = GsonUtils.toJson(answerList);
                                     mHandler.removeCallbacks(mRunnable);
+                                    DotestAdd(toJSONString);
                                 }
                             }
                         });
@@ -336,14 +344,14 @@ public class TestStartActivity extends BaseAct{
             @Override
             public void onPositiveClick() {
                 dialog.dismiss();
-                // When logged in with answers, this serializes and stops the counter instead of
-                // calling finish().
+                // When logged in with answers, this submits instead of calling finish().
                 if(getIsLogin()){
                     if(answerList.size()==0){
                         finish();
                     }else{
                         String toJSONString = GsonUtils.toJson(answerList);
                         mHandler.removeCallbacks(mRunnable);
+                        DotestAdd(toJSONString);
                     }
                 }else{
                     finish();
@@ -398,6 +406,7 @@ public class TestStartActivity extends BaseAct{
                 }else{
                     String toJSONString = GsonUtils.toJson(answerList);
                     mHandler.removeCallbacks(mRunnable);
+                    DotestAdd(toJSONString);
                 }
                 dialog.dismiss();
             }
@@ -427,6 +436,7 @@ public class TestStartActivity extends BaseAct{
                 }else{
                     String toJSONString = GsonUtils.toJson(answerList);
                     mHandler.removeCallbacks(mRunnable);
+                    DotestAdd(toJSONString);
                 }
                 dialog.dismiss();
             }
@@ -463,10 +473,39 @@ public class TestStartActivity extends BaseAct{
                     Log.e("aaa", "answerList:" + answerList.toString());
                     String toJSONString = GsonUtils.toJson(answerList);
                     mHandler.removeCallbacks(mRunnable);
+                    DotestAdd(toJSONString);
                 }
                 dialog.dismiss();
             }
         }).show();
+    }
+
+    /**
+     * A paper that has closed is not submitted again when its countdown ends.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
+    }
+
+    /**
+     * Sends the answers with the elapsed seconds; the reply's tips are shown and the screen closes.
+     */
+    private void DotestAdd(String json) {
+        MyLoader loader = new MyLoader(this);
+        loader.addAnswer(paperid, String.valueOf(times), json, null, null).subscribe(new SxlSubscriber<BaseBean<AddBean>>() {
+            @Override
+            public void onSuccess(BaseBean<AddBean> addBeanBaseBean) {
+                ToastUtils.ToastMessage(mContext, addBeanBaseBean.getData().getTips());
+                finish();
+            }
+
+            @Override
+            protected void onFinish() {
+
+            }
+        });
     }
 
     /**

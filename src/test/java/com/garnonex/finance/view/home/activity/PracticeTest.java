@@ -18,6 +18,7 @@ import com.garnonex.finance.model.bean.BaseBean;
 import com.garnonex.finance.model.bean.GoalslistBean;
 import com.garnonex.finance.view.login.LogingTypeActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lanretor.baselibrary.utils.SPUtils;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -38,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 public class PracticeTest extends AppTest {
 
     @Test
-    public void wholePaperIsTimedAndFillsTheAnswerSheet() throws Exception {
+    public void wholePaperIsTimedFillsTheAnswerSheetAndIsScored() throws Exception {
         login("13800000001", "123456");
         TruequelistsActivity list = years();
         assertEquals("真题训练", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
@@ -68,6 +70,22 @@ public class PracticeTest extends AppTest {
         assertEquals(5, sheet.getChildCount());
         assertEquals(R.drawable.text_stroke_ash_bg, cell(sheet, 0));
         assertEquals(R.drawable.text_stroke_bg, cell(sheet, 1));
+
+        // 交卷 with every question answered: four of five right (19 needs three options)
+        int[] options = {0, 0, 1, 2};
+        for (int page = 1; page < 5; page++) {
+            pager.setCurrentItem(page, false);
+            idleFor(100);
+            tapOption(pager, page, options[page - 1]);
+        }
+        tapPause();
+        exam.findViewById(R.id.tv_title_test_text).performClick();
+        waitFor(exam::isFinishing);
+        assertEquals("恭喜通过，答对4题", ShadowToast.getTextOfLatestToast());
+        JsonObject scored = server.store.rows("exams").get(server.store.rows("exams").size() - 1);
+        assertEquals(21, scored.get("paper_id").getAsInt());
+        assertEquals(80, scored.get("score").getAsInt());
+        assertEquals("223", scored.getAsJsonObject("answers").get("22").getAsString());
     }
 
     @Test
