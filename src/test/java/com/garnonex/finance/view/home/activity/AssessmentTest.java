@@ -315,7 +315,7 @@ public class AssessmentTest extends AppTest {
                 .filter(e -> e.get("uid").getAsString().equals(uid) && e.get("paper_id").getAsInt() == paper).collect(Collectors.toList());
     }
 
-    private static JsonObject lastExam(String uid, int paper) {
+    static JsonObject lastExam(String uid, int paper) {
         List<JsonObject> all = exams(uid, paper);
         return all.get(all.size() - 1);
     }

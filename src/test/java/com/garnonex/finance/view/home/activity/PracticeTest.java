@@ -82,8 +82,7 @@ public class PracticeTest extends AppTest {
         exam.findViewById(R.id.tv_title_test_text).performClick();
         waitFor(exam::isFinishing);
         assertEquals("恭喜通过，答对4题", ShadowToast.getTextOfLatestToast());
-        JsonObject scored = server.store.rows("exams").get(server.store.rows("exams").size() - 1);
-        assertEquals(21, scored.get("paper_id").getAsInt());
+        JsonObject scored = AssessmentTest.lastExam("10001", 21);
         assertEquals(80, scored.get("score").getAsInt());
         assertEquals("223", scored.getAsJsonObject("answers").get("22").getAsString());
     }
