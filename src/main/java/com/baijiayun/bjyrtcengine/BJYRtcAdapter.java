@@ -609,7 +609,8 @@ public class BJYRtcAdapter extends BaseAdapter {
             }
 
             mLocalUserId = String.valueOf( roomInfo.get( "uid" ) );
-            if ( null == mToken || mToken.isEmpty() || null == mLocalUserId || mLocalUserId.isEmpty() ) {
+            if ( null == mToken || mToken.isEmpty() || null == mLocalUserId || mLocalUserId.isEmpty()
+                    || mLocalUserId.equals( "null" ) ) {
                 mRtcEventObserver.onOccurError( BJYRtcErrors.NOT_FOUND_TOKEN );
                 return -1;
             }
@@ -1277,6 +1278,7 @@ public class BJYRtcAdapter extends BaseAdapter {
             mScreenshotFileName = "bjy_video_screenshot_" + streamKey + ".png";
         }
 
+        final String screenshotFileName = mScreenshotFileName;
         if ( null != stream ) {
             stream.saveScreenshot( new AbstractStream.CaptureCallback() {
                 @Override
@@ -1287,7 +1289,7 @@ public class BJYRtcAdapter extends BaseAdapter {
                     mScreenshotThreadHandler.post( () -> {
                         try {
                             if ( mContext != null ) {
-                                String screenshotFilePath = mContext.getFilesDir() + "/" + mScreenshotFileName;
+                                String screenshotFilePath = mContext.getFilesDir() + "/" + screenshotFileName;
                                 FileOutputStream screenshotFile = new FileOutputStream( screenshotFilePath );
                                 try {
                                     // PNG is lossless, so the quality value 100 has no effect.
