@@ -49,8 +49,8 @@ public class LiveShowSDKWithUI {
             return;
         }
 
-        // Registers the default conflict dialog on every entry. This happens after any listener
-        // the caller passed to setEnterRoomConflictListener beforehand.
+        // Registers the default conflict dialog on entry, unless the caller passed a listener
+        // to setEnterRoomConflictListener beforehand.
         addDefaultLoginConflictCallback(context);
 
         Intent intent = new Intent(context, LiveShowActivity.class);
@@ -100,7 +100,10 @@ public class LiveShowSDKWithUI {
         LiveRoomBaseActivity.setRoomExitListener(listener);
     }
 
+    private static boolean customConflictListener;
+
     public static void setEnterRoomConflictListener(RoomEnterConflictListener listener) {
+        customConflictListener = listener != null;
         LiveRoomBaseActivity.setEnterRoomConflictListener(listener);
     }
 
@@ -164,9 +167,11 @@ public class LiveShowSDKWithUI {
     }
 
     private static void addDefaultLoginConflictCallback(Context context) {
-        // The string is resolved with the context given to enterRoom, while the dialog is built on
-        // the context supplied at conflict time.
-        setEnterRoomConflictListener((dialogContext, endType, listener) -> {
+        if (customConflictListener) {
+            return;
+        }
+        // The string is resolved and the dialog is built with the context supplied at conflict time.
+        LiveRoomBaseActivity.setEnterRoomConflictListener((dialogContext, endType, listener) -> {
             String end = "";
             switch (endType) {
                 case PC_Client:
@@ -193,7 +198,7 @@ public class LiveShowSDKWithUI {
             // Touching outside does not dismiss the dialog. Only the confirm button calls exit()
             // on the callback.
             new MaterialDialog.Builder(dialogContext)
-                    .content(String.format(context.getString(R.string.live_show_login_conflict_tip), end))
+                    .content(String.format(dialogContext.getString(R.string.live_show_login_conflict_tip), end))
                     .positiveText(R.string.live_confirm)
                     .canceledOnTouchOutside(false)
                     .onPositive((dialog, which) -> listener.exit())
