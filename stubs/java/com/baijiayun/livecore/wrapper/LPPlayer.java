@@ -24,6 +24,10 @@ public class LPPlayer {
         listeners.add(listener);
     }
 
+    public void removePlayerListener(LPPlayerListener listener) {
+        listeners.remove(listener);
+    }
+
     public void playVideo(String mediaId, LPVideoView videoView, LPConstants.VideoDefinition definition) {
         handler.post(() -> {
             for (LPPlayerListener l : listeners) {

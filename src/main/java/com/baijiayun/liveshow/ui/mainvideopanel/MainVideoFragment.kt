@@ -279,6 +279,10 @@ class MainVideoFragment : BasePadFragment() {
         // destroyed.
         LPRxUtils.dispose(disposes)
         routerViewModel.actionNavigateToMain.removeObserver(navigateToMainObserver)
+        if (loadingListener != null) {
+            player?.removePlayerListener(loadingListener)
+            loadingListener = null
+        }
     }
 
     /**
