@@ -28,14 +28,19 @@ public class ShopContainerFragment extends BasePadFragment {
             routerListener = (RouterListener) getContext();
             liveRoom = routerListener.getLiveRoom();
         }
-        // The instance survives view recreation and is shown again under the same tag.
-        if (shopFragment == null) {
+        // A fragment already held under the tag is reused; otherwise the instance is shown under that tag.
+        ShopFragment restored = (ShopFragment) getChildFragmentManager().findFragmentByTag(ShopFragment.class.getSimpleName());
+        if (restored != null) {
+            shopFragment = restored;
+        } else if (shopFragment == null) {
             shopFragment = new ShopFragment();
         }
         shopFragment.setLiveRoom(liveRoom);
         // routerListener is read when the click happens, not here.
         shopFragment.setClickListener(() -> routerListener.removeShopFragment());
-        shopFragment.show(getChildFragmentManager(), ShopFragment.class.getSimpleName());
+        if (restored == null) {
+            shopFragment.show(getChildFragmentManager(), ShopFragment.class.getSimpleName());
+        }
     }
 
 }
