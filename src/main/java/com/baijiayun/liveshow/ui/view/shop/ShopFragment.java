@@ -88,10 +88,6 @@ public class ShopFragment extends BaseDialogFragment{
             // only adds the load-more check.
             return v.onTouchEvent(event);
         });
-        if (lastRecyclerPos != -1) {
-            recyclerView.scrollBy(0, lastRecyclerPos);
-            lastRecyclerPos = -1;
-        }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             boolean isSlidingToLast = false;
@@ -123,11 +119,15 @@ public class ShopFragment extends BaseDialogFragment{
                 // Remembers the last scroll direction, so reaching the end only loads more after a
                 // downward drag.
                 isSlidingToLast = dy > 0;
-                lastRecyclerPos = dy;
+                lastRecyclerPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             }
         });
 
         updateProductList(liveRoom.getLiveShowVM().getSellProductsAll());
+        if (lastRecyclerPos != -1) {
+            recyclerView.scrollToPosition(lastRecyclerPos);
+            lastRecyclerPos = -1;
+        }
         setTvCount(liveRoom.getLiveShowVM().getProductCount());
 
         subscribe();
