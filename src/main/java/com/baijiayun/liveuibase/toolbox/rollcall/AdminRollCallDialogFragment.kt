@@ -448,7 +448,7 @@ class AdminRollCallDialogFragment : BaseDialogFragment() {
         // Countdown ticks can arrive after the fragment is detached, and getString needs an
         // attached context. The lookups below use ?. because the current state layout may not
         // contain the target view, so the tick does nothing.
-        if (isDetached) return
+        if (isDetached || !isAdded) return
         if (isRollCallStatusGoing) {
             val spannableString = SpannableString(
                 getString(

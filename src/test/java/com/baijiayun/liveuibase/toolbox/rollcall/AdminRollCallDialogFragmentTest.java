@@ -89,5 +89,10 @@ public class AdminRollCallDialogFragmentTest {
         TextView again = dialog.requireView().findViewById(R.id.tv_roll_call);
         assertTrue(again.isEnabled());
         assertEquals("再次点名", again.getText().toString());
+
+        // once closed, the dialog takes a late tick quietly
+        dialog.requireView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.setRollCallCountDown(5, true);
     }
 }
