@@ -98,7 +98,7 @@ class WritingboardWrapper(
             } else {
                 true
             }
-        val isAvailable = BluetoothAdapter.getDefaultAdapter().isEnabled
+        val isAvailable = BluetoothAdapter.getDefaultAdapter()?.isEnabled ?: false
         // Bluetooth off always fails. The message also mentions GPS when location is off, so one
         // dialog covers both.
         if (!isAvailable) {
@@ -374,6 +374,7 @@ class WritingboardWrapper(
      * The owner must call this to stop the status and scan subscriptions.
      */
     fun onDestroy() {
+        LPRxUtils.dispose(permissionDisposable)
         LPRxUtils.dispose(disposables)
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,13 @@ public class WritingboardWrapperTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CommonDialog && dialog.isShowing());
         assertEquals("请打开蓝牙后连接手写板", ((TextView) dialog.findViewById(R.id.bjysc_base_dialog_main_display)).getText().toString());
+
+        // a phone without Bluetooth gets the same request
+        dialog.dismiss();
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        icon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
         wrapper.onDestroy();
     }
 }
