@@ -61,7 +61,9 @@ public class StateTextView extends AppCompatTextView {
         } else {
             // stateType 1 switches the color on enabled state, and any other nonzero value
             // switches it on selected state.
-            setTextColor(DisplayUtils.getColorStateList(ThemeDataUtil.getColorFromThemConfigByColorId(context, stateColor), ThemeDataUtil.getColorFromThemConfigByColorId(context, unStateColor), stateType == 1 ? BaseUIConstant.ResStateType.enable : BaseUIConstant.ResStateType.selected));
+            if (stateColor != 0 && unStateColor != 0) {
+                setTextColor(DisplayUtils.getColorStateList(ThemeDataUtil.getColorFromThemConfigByColorId(context, stateColor), ThemeDataUtil.getColorFromThemConfigByColorId(context, unStateColor), stateType == 1 ? BaseUIConstant.ResStateType.enable : BaseUIConstant.ResStateType.selected));
+            }
         }
         // A bgType of 0, or any value outside 1 to 4, keeps whatever background the XML or style
         // set.
