@@ -24,6 +24,10 @@ public class BluetoothDeviceDialog extends DialogFragment {
     private List<BleDevice> devices = new ArrayList<>();
     private ArrayAdapter<String> adapter;
 
+    public BluetoothDeviceDialog() {
+        this(null);
+    }
+
     public BluetoothDeviceDialog(LiveRoom liveRoom) {
         this.liveRoom = liveRoom;
     }
