@@ -157,9 +157,9 @@ public class CommonDialog extends BaseDialog {
         if (subtitleTextColor != -1) {
             subtitleTv.setTextColor(subtitleTextColor);
         }
-        // The negative button appears only for modes with a negative value, that is Double_Blue
-        // and Double_Red, and only when its text is non-empty.
-        if (!TextUtils.isEmpty(negativeText) && choiceMode.mode < 0) { // 仅在双选时显示取消按钮
+        // The negative button appears only for modes with a negative value, that is Single_Negative,
+        // Double_Blue and Double_Red, and only when its text is non-empty.
+        if (!TextUtils.isEmpty(negativeText) && choiceMode.mode < 0) { // 仅在负值模式下显示取消按钮
             tvNegative.setText(negativeText);
             // Red uses the fixed warning color instead of the themed one.
             int textColor = negativeType == NegativeType.Gray ? CommonUtils.getColorByAttributeId(context, R.attr.base_theme_dialog_negative_text_color) : getContext().getResources().getColor(R.color.base_live_warning_color);
@@ -218,7 +218,7 @@ public class CommonDialog extends BaseDialog {
      */
     public enum ChoiceMode {
         None(0),
-        Single_Negative(3),
+        Single_Negative(-3),
         Single_Blue(1),
         Single_Red(2),
         Double_Blue(-1),
