@@ -49,7 +49,7 @@ public class Classeslesson13Bean implements Serializable {
      * lesson_time and allow_learn are ints, and online_start and online_end are Object. A value
      * read from one needs converting before it is stored in the other.
      */
-    public static class LessonBean {
+    public static class LessonBean implements Serializable {
 
         /**
          * lesson_id : 407
