@@ -59,7 +59,7 @@ public class MyCourseStudyListBean implements Serializable{
      * One course inside the package. The doc comment below covers most fields; class_num, is_live
      * and teaching_teacher are not listed there.
      */
-    public static class PackageCourseBean {
+    public static class PackageCourseBean implements Serializable {
         /**
          * course_id                课程id
          * course_title             课程名称
@@ -219,7 +219,7 @@ public class MyCourseStudyListBean implements Serializable{
          * below. Date and time are separate strings, so sorting or comparing lessons means parsing
          * both.
          */
-        public static class ClassLessonBean {
+        public static class ClassLessonBean implements Serializable {
             /**
              * lesson_date          课程日期
              * lesson_time          课程时间
