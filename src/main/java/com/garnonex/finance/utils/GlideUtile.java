@@ -71,24 +71,32 @@ public class GlideUtile {
 
                 try {
                     final File theFile = Glide.with(context).load(imageurl).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                    /**
+                     * 存储图片的文件夹（有个就获取，没有就创建），并扫描让系统立马识别
+                     * */
+                    File sdcardDir = Environment.getExternalStorageDirectory();
+                    File appDir = new File(sdcardDir, "ylc_picture");
+                    if (!appDir.exists()) {
+                        appDir.mkdirs();
+                    }
+
+                    String fileName = System.currentTimeMillis() + ".jpg";
+                    final File targetFile = new File(appDir, fileName);
+                    /**
+                     * 复制文件
+                     * */
+                    copy(theFile, targetFile);
+                    final boolean copied = targetFile.exists() && targetFile.length() == theFile.length();
+                    if (!copied) {
+                        targetFile.delete();
+                    }
                     Utils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            /**
-                             * 存储图片的文件夹（有个就获取，没有就创建），并扫描让系统立马识别
-                             * */
-                            File sdcardDir = Environment.getExternalStorageDirectory();
-                            File appDir = new File(sdcardDir, "ylc_picture");
-                            if (!appDir.exists()) {
-                                appDir.mkdirs();
+                            if (!copied) {
+                                ToastUtils.ToastMessage(context,"保存失败");
+                                return;
                             }
-
-                            String fileName = System.currentTimeMillis() + ".jpg";
-                            File targetFile = new File(appDir, fileName);
-                            /**
-                             * 复制文件
-                             * */
-                            copy(theFile, targetFile);
 
                             //最后通知图库更新
                             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(targetFile.getPath()))));
