@@ -394,6 +394,9 @@ public class CourseDetActivity extends BaseAct implements View.OnClickListener {
             public void onItemClick(View itemView, int pos) {
                 if (adapter.getData().get(pos).getLesson_free() == 1) {
                     if (getIsLogin()) {
+                        if (detData == null) {
+                            return;
+                        }
                         Log.e("url", "getOnline_interface:" + adapter.getData().get(pos).getOnline_interface());
                         Log.e("url", "getClass_id:" + detData.getClass_id());
                         Log.e("url", "getLesson_id:" + adapter.getData().get(pos).getLesson_id());
@@ -469,6 +472,9 @@ public class CourseDetActivity extends BaseAct implements View.OnClickListener {
             // receive the course id as a String.
             case R.id.tv_isbuy:
                 if (getIsLogin()) {
+                    if (detData == null) {
+                        break;
+                    }
                     if (detData.getIsbuy() == 0) {//0：未购买；1：已购买
                         Intent intent = new Intent();
                         intent.putExtra("courseid", detData.getCourse_id() + "");
