@@ -212,6 +212,9 @@ public class LatestAllActivity extends BaseAct implements View.OnClickListener {
                 break;
             case R.id.tv_pager:
                 // Paging forward stops once page equals the last_page of the most recent response.
+                if (plansstuListsBean == null) {
+                    break;
+                }
                 if (plansstuListsBean.getLast_page() == page){
                     ToastUtils.ToastMessage(mContext,"已经是最后一页");
                 }else {
