@@ -32,6 +32,7 @@ import com.garnonex.finance.view.home.activity.LatestAllActivity;
 import com.garnonex.finance.view.home.activity.MainActivity;
 import com.garnonex.finance.view.home.activity.MyCourseDetActivity;
 import com.garnonex.finance.view.home.activity.PlayActivity;
+import com.garnonex.finance.view.home.fragment.HomefindFragment;
 import com.garnonex.finance.view.login.LogingTypeActivity;
 import com.garnonex.finance.view.my.activity.WebViewActivity;
 import com.google.gson.JsonObject;
@@ -193,6 +194,10 @@ public class MainTabsTest extends AppTest {
         login("13800000001", "123456");
         MainActivity main = main();
         View find = tab(main, R.id.rd_daily, "findFragment");
+        // only the learning centre shows; the tabs added with it stay hidden, and home is not added twice
+        assertEquals(List.of(main.getSupportFragmentManager().findFragmentByTag("findFragment")),
+                main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl && !f.isHidden()).collect(Collectors.toList()));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomefindFragment).count());
         // seed: user 10001 has bought course 1
         String title = server.store.find("courses", "course_id", "1").get("course_title").getAsString();
         waitFor(() -> shownText(find.findViewById(R.id.rv_my_course)).startsWith(title));

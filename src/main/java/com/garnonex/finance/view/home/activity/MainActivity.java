@@ -131,8 +131,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         serveFragment = (ServeFragment) fm.findFragmentByTag("serveFragment");
 
         FragmentManager manager = getSupportFragmentManager();
-        mHomeFragment = new HomefindFragment();
-        manager.beginTransaction().replace(R.id.fl, mHomeFragment, homepage).commit();
+        if (mHomeFragment == null) {
+            mHomeFragment = new HomefindFragment();
+            manager.beginTransaction().add(R.id.fl, mHomeFragment, homepage).commit();
+        }
 
         HookUtils.hookMacAddress("Z-Application",getApplicationContext());
 
@@ -417,6 +419,15 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             if (combatFragment == null) {
                 combatFragment = new CombatFragment();
                 transaction.add(R.id.fl, combatFragment, "combatFragment");
+                if (meFragment != null) {
+                    transaction.hide(meFragment);
+                }
+                if (findFragment != null) {
+                    transaction.hide(findFragment);
+                }
+                if (serveFragment != null) {
+                    transaction.hide(serveFragment);
+                }
             } else {
                 if (meFragment != null) {
                     transaction.hide(meFragment);
@@ -438,13 +449,24 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             }
         } else if (checkedId == R.id.rd_daily) {//发现
             if (findFragment == null) {
-                mHomeFragment = new HomefindFragment();
-                transaction.add(R.id.fl, mHomeFragment, homepage);
+                if (mHomeFragment == null) {
+                    mHomeFragment = new HomefindFragment();
+                    transaction.add(R.id.fl, mHomeFragment, homepage);
+                }
 
-                serveFragment = new ServeFragment();
-                transaction.add(R.id.fl, serveFragment, "serveFragment");
-                meFragment = new MeFragment();
-                transaction.add(R.id.fl, meFragment, "meFragment");
+                if (serveFragment == null) {
+                    serveFragment = new ServeFragment();
+                    transaction.add(R.id.fl, serveFragment, "serveFragment");
+                }
+                transaction.hide(serveFragment);
+                if (meFragment == null) {
+                    meFragment = new MeFragment();
+                    transaction.add(R.id.fl, meFragment, "meFragment");
+                }
+                transaction.hide(meFragment);
+                if (combatFragment != null) {
+                    transaction.hide(combatFragment);
+                }
 
                 findFragment = new FindFragment();
                 transaction.add(R.id.fl, findFragment, "findFragment");
@@ -469,11 +491,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
         } else if (checkedId == R.id.rd_serve) {
             if (serveFragment == null) {
-                meFragment = new MeFragment();
-                transaction.add(R.id.fl, meFragment, "meFragment");
+                if (meFragment == null) {
+                    meFragment = new MeFragment();
+                    transaction.add(R.id.fl, meFragment, "meFragment");
+                }
+                transaction.hide(meFragment);
 
-                findFragment = new FindFragment();
-                transaction.add(R.id.fl, findFragment, "findFragment");
+                if (findFragment == null) {
+                    findFragment = new FindFragment();
+                    transaction.add(R.id.fl, findFragment, "findFragment");
+                }
+                transaction.hide(findFragment);
+                if (combatFragment != null) {
+                    transaction.hide(combatFragment);
+                }
 
                 serveFragment = new ServeFragment();
                 transaction.add(R.id.fl, serveFragment, "serveFragment");
@@ -502,11 +533,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
         } else if (checkedId == R.id.rd_me) {//我的
             if (meFragment == null) {
-                serveFragment = new ServeFragment();
-                transaction.add(R.id.fl, serveFragment, "serveFragment");
+                if (serveFragment == null) {
+                    serveFragment = new ServeFragment();
+                    transaction.add(R.id.fl, serveFragment, "serveFragment");
+                }
+                transaction.hide(serveFragment);
 
-                findFragment = new FindFragment();
-                transaction.add(R.id.fl, findFragment, "findFragment");
+                if (findFragment == null) {
+                    findFragment = new FindFragment();
+                    transaction.add(R.id.fl, findFragment, "findFragment");
+                }
+                transaction.hide(findFragment);
+                if (combatFragment != null) {
+                    transaction.hide(combatFragment);
+                }
 
                 meFragment = new MeFragment();
                 transaction.add(R.id.fl, meFragment, "meFragment");
