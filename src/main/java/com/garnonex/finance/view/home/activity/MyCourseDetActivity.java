@@ -1,6 +1,7 @@
 package com.garnonex.finance.view.home.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -209,6 +210,10 @@ public class MyCourseDetActivity extends BaseActivity {
 
         if (courseDet.getValidity_description() == null)
             tv_zhou.setVisibility(View.GONE);
+        else {
+            tv_zhou.setText(courseDet.getValidity_description());
+            tv_zhou.setVisibility(View.VISIBLE);
+        }
         // Only course "8" can show the teacher WeChat row, and only when add_weixin is not "1".
         // Every other course hides it.
         if (courseid.equals("8")) {
@@ -258,6 +263,8 @@ public class MyCourseDetActivity extends BaseActivity {
                 // Only entries with at least one lesson get a fresh inner adapter.
                 if (item.getLesson() != null && item.getLesson().size() > 0) {
                     myLessAdaple(rv_less_item, item.getLesson());
+                } else {
+                    rv_less_item.setAdapter(null);
                 }
             }
         };
@@ -292,6 +299,11 @@ public class MyCourseDetActivity extends BaseActivity {
 
                 tv_less_title.setText(item.getTitle());
                 tv_test_reght.setVisibility(View.VISIBLE);
+                // Keep the layout's original practice text colour so each bind starts from it.
+                if (tv_test_reght.getTag() == null)
+                    tv_test_reght.setTag(tv_test_reght.getTextColors());
+                tv_test_reght.setTextColor((ColorStateList) tv_test_reght.getTag());
+                ll_video_peogress.setVisibility(View.GONE);
                 if (item.getLesson_type() == 1) { //直播
                     tv_video_flg.setVisibility(View.GONE);
                     tv_test_flg.setVisibility(View.GONE);

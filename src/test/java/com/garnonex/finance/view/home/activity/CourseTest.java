@@ -158,6 +158,7 @@ public class CourseTest extends AppTest {
         MyCourseDetActivity my = myCourse();
         View watched = lesson(my, 0, 0);
         assertTrue(shown(my).contains("基金定投2026冬季班"));
+        assertTrue(shown(my).contains("购买后一年内有效"));
         assertTrue(shownText(watched).contains("什么是基金\n已学习100%\n做练习\n立即学习"));
         assertTrue(shownText(lesson(my, 0, 2)).contains("开班直播：理财第一课"));
         assertTrue(shownText(lesson(my, 0, 2)).contains("看回放"));
