@@ -124,7 +124,7 @@ public class NewsSelectActivity extends BaseActivity {
      */
     private void NewsData(String catid, String keyword) {
         MyLoader myLoader = new MyLoader(this);
-        newsAdaple = new HomeNewsAdaple(mContext, myLoader, null);
+        final HomeNewsAdaple adaple = new HomeNewsAdaple(mContext, myLoader, null);
 
         myLoader.ArticleList(catid, keyword, "").subscribe(new SxlSubscriber<BaseBean<ArticleListBean>>() {
             @Override
@@ -134,14 +134,15 @@ public class NewsSelectActivity extends BaseActivity {
                 // list for the empty-state view.
                 if (courseIndexBeanBaseBean.getData().getData() != null && courseIndexBeanBaseBean.getData().getData().size() > 0) {
 
-                    newsAdaple.getData().addAll(courseIndexBeanBaseBean.getData().getData());
-                    rv_newslist.setAdapter(newsAdaple);
+                    adaple.getData().addAll(courseIndexBeanBaseBean.getData().getData());
+                    newsAdaple = adaple;
+                    rv_newslist.setAdapter(adaple);
                     rv_newslist.setVisibility(View.VISIBLE);
                     rl_nulldata.setVisibility(View.GONE);
 
                     // This listener is set again on each successful search. pos indexes the
                     // adapter's data, and the cast requires every item to be a NewsDataBean.
-                    newsAdaple.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+                    adaple.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View itemView, int pos) {
 
@@ -149,7 +150,7 @@ public class NewsSelectActivity extends BaseActivity {
                             // The uid is read at click time, not when the search ran.
                             String Url = Constants.BASEURL + "article/Details?uid="
                                     + DbUserInfoUtils.getInstance(mContext).getUserInfo().getUid() +
-                                    "&id=" + ((NewsDataBean) newsAdaple.getData().get(pos)).getId();
+                                    "&id=" + ((NewsDataBean) adaple.getData().get(pos)).getId();
 
                             Log.e("url", "Url:" + Url);
 
