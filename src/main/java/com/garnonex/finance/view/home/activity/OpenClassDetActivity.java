@@ -265,6 +265,9 @@ public class OpenClassDetActivity extends BaseAct implements View.OnClickListene
                         // the class, and "3" with playbacktag "1" opens the replay. When booked,
                         // "1" shows a toast, "2" opens the live stream, and "3" opens the replay
                         // if playbacktag is "1". Every other combination does nothing.
+                        if (pubLessBean == null) {
+                            break;
+                        }
                         if (pubLessBean.getBuy() == 0) {
                             if (!pubLessBean.getLive_status().equals("3")) {
                                 OpenGoorder("" + pubLessBean.getClassid());
