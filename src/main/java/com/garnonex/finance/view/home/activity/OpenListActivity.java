@@ -1,6 +1,7 @@
 package com.garnonex.finance.view.home.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -189,6 +190,8 @@ public class OpenListActivity extends BaseAct implements View.OnClickListener {
 
                 // Only status 3 changes the badge background and hides the student count. Values
                 // outside 1–3 set no badge text.
+                restoreDefaultBackground(tv_live_status);
+                tv_open_studentnum.setVisibility(View.VISIBLE);
                 if (item.getLive_status() == 1) {
                     tv_live_status.setText("未开始");
                 } else if (item.getLive_status() == 2){
@@ -202,6 +205,7 @@ public class OpenListActivity extends BaseAct implements View.OnClickListener {
                 // When getBuy() is 1, the button mirrors the live status. Otherwise it offers
                 // booking until the lesson ends. For ended lessons in either case, playbacktag "1"
                 // shows replay; anything else, including null, shows ended.
+                restoreDefaultBackground(tv_open_bt);
                 if (item.getBuy() == 1){
                     if (item.getLive_status() == 1) {
                         tv_open_bt.setText("未开始");
@@ -283,6 +287,13 @@ public class OpenListActivity extends BaseAct implements View.OnClickListener {
                 OpenListActivity.this.startActivity(intent);
             }
         });
+    }
+
+    private void restoreDefaultBackground(View view) {
+        if (view.getTag(view.getId()) == null) {
+            view.setTag(view.getId(), view.getBackground());
+        }
+        view.setBackground((Drawable) view.getTag(view.getId()));
     }
 
     @Override
