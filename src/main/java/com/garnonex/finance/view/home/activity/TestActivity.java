@@ -107,6 +107,9 @@ public class TestActivity extends BaseActivity {
         tv_commit_paper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (myVpPagerAdapter == null) {
+                    return;
+                }
                 // Only the last page submits; every other page just advances. Submitting needs one
                 // answer per question, so 10 questions need 10 entries in answerList.
                 if (test_vp.getCurrentItem() + 1 == myVpPagerAdapter.getCount()) {
