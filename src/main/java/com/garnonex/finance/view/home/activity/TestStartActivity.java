@@ -158,7 +158,7 @@ public class TestStartActivity extends BaseAct{
                 }else{
                     // Read-only modes close at once. Other untimed modes close only when nothing
                     // has been answered.
-                    if(mType.equals("错题本")||mType.equals("我的收藏")||mType.equals("试题解析")){
+                    if("错题本".equals(mType)||"我的收藏".equals(mType)||"试题解析".equals(mType)){
                         finish();
                     }else{
                         if(answerList.size()==0){
@@ -185,7 +185,7 @@ public class TestStartActivity extends BaseAct{
                         backfileDialog();
                     }
                 }else{
-                    if(mType.equals("错题本")||mType.equals("试题解析")||mType.equals("我的收藏")){
+                    if("错题本".equals(mType)||"试题解析".equals(mType)||"我的收藏".equals(mType)){
                         finish();
                     }else{
                         if(answerList.size()==0){
@@ -487,6 +487,7 @@ public class TestStartActivity extends BaseAct{
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) timer.cancel();
+        if (mHandler != null) mHandler.removeCallbacks(mRunnable);
     }
 
     /**
