@@ -134,6 +134,15 @@ public class TruequelistsActivity extends BaseAct {
                 rv_language.setLayoutManager(new LinearLayoutManager(mContext));
                 rv_reading.setLayoutManager(new LinearLayoutManager(mContext));
                 rv_listening.setLayoutManager(new LinearLayoutManager(mContext));
+                rv_language.setAdapter(null);
+                rv_reading.setAdapter(null);
+                rv_listening.setAdapter(null);
+                rv_listening.setVisibility(View.GONE);
+                rv_reading.setVisibility(View.GONE);
+                rv_language.setVisibility(View.VISIBLE);
+                iv_language_open.setImageDrawable(getResources().getDrawable(R.mipmap.zhankai));
+                iv_reading_open.setImageDrawable(getResources().getDrawable(R.mipmap.zhankai));
+                iv_listening_open.setImageDrawable(getResources().getDrawable(R.mipmap.zhankai));
                 tv_year.setText(item.getYear());
                 // Expanded state is read from isClicks rather than from the view, so recycled rows
                 // show the right state.
