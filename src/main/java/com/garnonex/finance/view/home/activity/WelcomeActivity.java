@@ -273,6 +273,18 @@ public class WelcomeActivity extends BaseAct {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (timerUtils != null) {
+            timerUtils.setTimeIsFinsh(null);
+            timerUtils.setIsFinshWithListener(false);
+            timerUtils.cancel();
+            timerUtils = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The SDKs are initialized only after "同意" is pressed. Refusing ends the whole process with
      * System.exit(0).
