@@ -216,6 +216,9 @@ public class YgAllActivity extends BaseAct implements View.OnClickListener {
                 break;
             case R.id.tv_pager:
                 // The upper bound comes from last_page of the most recent response.
+                if (plansstuListsBean == null) {
+                    break;
+                }
                 if (plansstuListsBean.getLast_page() == page) {
                     ToastUtils.ToastMessage(mContext, "已经是最后一页");
                 } else {
