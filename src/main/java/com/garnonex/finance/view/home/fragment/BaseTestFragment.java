@@ -61,14 +61,17 @@ public abstract class BaseTestFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The root is cached, so inflating, binding, creating the dialog and calling init() happen
-        // only on the first onCreateView.
+        // The root is cached, so inflating, creating the dialog and calling init() happen only on
+        // the first onCreateView; binding is redone after onDestroyView has unbound the views.
         if (null == mRootView) {
             mRootView = inflater.inflate(getLayoutId(), container, false);
             unBinder = ButterKnife.bind(this, mRootView);
             // context is already set here because onAttach runs before onCreateView.
             dialog=new MyProgressDialog(context);
             init();
+        }
+        if (null == unBinder) {
+            unBinder = ButterKnife.bind(this, mRootView);
         }
         // A reused root can still be attached to its old container, and Android will not add a
         // view that already has a parent.
