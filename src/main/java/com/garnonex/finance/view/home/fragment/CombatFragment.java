@@ -250,10 +250,12 @@ public class CombatFragment extends BaseFrag {
             ll_ranking_group.setVisibility(View.GONE);
         }
 
-        // There is no else branch here. When latest is empty, rv_latest keeps its previous adapter
-        // and visibility.
+        // When latest is empty, rv_latest is hidden like the other sections.
         if(data.getLatest()!=null&&data.getLatest().getData()!=null&&data.getLatest().getData().size()>0){
+            rv_latest.setVisibility(View.VISIBLE);
             latestAdaple(data.getLatest().getData());
+        }else{
+            rv_latest.setVisibility(View.GONE);
         }
 
         if (data.getCourse()!=null&&data.getCourse().getData()!=null&&data.getCourse().getData().size()>0){
@@ -440,7 +442,7 @@ public class CombatFragment extends BaseFrag {
         settings.setPluginState(WebSettings.PluginState.ON);
         // setMixedContentMode exists only from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
     }
