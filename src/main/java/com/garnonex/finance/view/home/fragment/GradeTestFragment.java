@@ -146,7 +146,7 @@ public class GradeTestFragment extends BaseFrag {
                         // Collects the ids of the true items in list order. With "11" and "13"
                         // chosen it builds ",11,13", then drops the leading comma to give "11,13".
                         // With nothing chosen it stays "".
-                        for (int i = 0; i < hashMap.size(); i++) {
+                        for (int i = 0; i < adapter.getData().size(); i++) {
                             if (hashMap.get(adapter.getData().get(i).getItem_id())) {
                                 valus = valus.concat("," + adapter.getData().get(i).getItem_id());
                             }
