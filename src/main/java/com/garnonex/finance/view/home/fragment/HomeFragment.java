@@ -1,6 +1,7 @@
 package com.garnonex.finance.view.home.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -365,7 +366,7 @@ public class HomeFragment extends BaseFrag implements View.OnClickListener, Volu
                     intent.putExtra("title", "1对1保险问诊服务");
                     intent.setClass(context, WebViewActivity.class);
                     startActivity(intent);
-                } else if (pos == 3) {
+                } else if (pos == 3 && indexBeans.getAboutus() != null) {
                     //关于我们
                     Intent intentylc = new Intent();
                     // Takes the link from the last loaded index data, so it relies on setData
@@ -397,6 +398,10 @@ public class HomeFragment extends BaseFrag implements View.OnClickListener, Volu
                 TextView tv_open_bt = holder.getTextView(R.id.tv_open_bt);
                 GlideUtile.setTransradus(context, item.getPicture(), iv_open_img, 16, 1);
                 tv_open_time.setText(item.getOnline_start());
+                if (tv_open_bt.getTag(R.id.tv_open_bt) == null) {
+                    tv_open_bt.setTag(R.id.tv_open_bt, tv_open_bt.getBackground());
+                }
+                tv_open_bt.setBackground((Drawable) tv_open_bt.getTag(R.id.tv_open_bt));
                 // Labels depend on booking (buy) and live_status: 1 not started, 2 live, 3 ended.
                 // For ended classes, playbacktag 1 or 4 shows the replay label, while the click
                 // handler below enters replay only for 1.
@@ -630,7 +635,9 @@ public class HomeFragment extends BaseFrag implements View.OnClickListener, Volu
         tab.add("关于我们");
         tabAdaple(tab);
         //体验课程
-        if (indexBean.getExp_course() != null) {
+        if (indexBean.getExp_course() != null && (indexBean.getExp_course().getData() == null || indexBean.getExp_course().getData().isEmpty())) {
+            polyv_video_view.setVisibility(View.GONE);
+        } else if (indexBean.getExp_course() != null) {
             // Only the first experience course is shown. With no video, the cover picture stays
             // visible in place of the player.
             if (indexBean.getExp_course().getData().get(0).getVideo() == null || indexBean.getExp_course().getData().get(0).getVideo().equals("")) {
