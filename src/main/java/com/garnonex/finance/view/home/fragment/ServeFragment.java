@@ -1,6 +1,7 @@
 package com.garnonex.finance.view.home.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -688,6 +689,10 @@ public class ServeFragment extends BaseFrag implements View.OnClickListener {
                 // The empty check must come before substring(0,1), which throws on an empty
                 // string. A value starting with "-", such as "-3.2%", is shown in green, and other
                 // values keep the layout's colour.
+                if (tv_zbnr.getTag(R.id.tv_zbnr) == null) tv_zbnr.setTag(R.id.tv_zbnr, tv_zbnr.getTextColors());
+                tv_zbnr.setTextColor((ColorStateList) tv_zbnr.getTag(R.id.tv_zbnr));
+                if (tv_sy2.getTag(R.id.tv_sy2) == null) tv_sy2.setTag(R.id.tv_sy2, tv_sy2.getTextColors());
+                tv_sy2.setTextColor((ColorStateList) tv_sy2.getTag(R.id.tv_sy2));
                 if (!item.getSy1().equals("")){
                     String substr1 = item.getSy1().substring(0,1);
                     if(substr1.equals("-")){
@@ -873,6 +878,7 @@ public class ServeFragment extends BaseFrag implements View.OnClickListener {
                         // Only the first returned entry is used. If is_exam is 1, the result
                         // screen opens with examid. Otherwise the test opens with both paper_id
                         // and examid.
+                        if (listBaseBean.getData() == null || listBaseBean.getData().isEmpty()) return;
                         if (listBaseBean.getData().get(0).getIs_exam()==1 ){
                             Intent intent=new Intent();
                             intent.putExtra("examid",""+listBaseBean.getData().get(0).getExam_id());
