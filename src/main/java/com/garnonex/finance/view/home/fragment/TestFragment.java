@@ -455,7 +455,7 @@ public class TestFragment extends BaseFrag{
                             // or green if it is right. Any other right option shows green.
                             // isSelect is then cleared.
                             if (!TextUtils.isEmpty(exam.answer)) {
-                                if (optionsBean.get(position).isSelect()) {
+                                if (String.valueOf(position).equals(exam.answer)) {
                                     ll_option_item_bg.setBackgroundColor(getResources().getColor(R.color.color_fce4e3));
                                     tv_option_qid.setBackgroundResource(R.mipmap.icon_testerror);
                                     tv_option_qid.setText("");
@@ -547,6 +547,9 @@ public class TestFragment extends BaseFrag{
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
                 public void onPrepared(MediaPlayer mp) {
+                    if (mp != mediaPlayer || tv_min_video_time == null) {
+                        return;
+                    }
                     mediaPlayer.start();
 
                     // Duration is in milliseconds and is also the progress bar maximum, e.g. 95000
@@ -631,9 +634,11 @@ public class TestFragment extends BaseFrag{
      */
     protected void stop() {
 
-        // The player is stopped and released only while it is playing.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // The player is stopped if it is playing, and released in any state.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
