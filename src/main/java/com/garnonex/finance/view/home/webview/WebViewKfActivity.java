@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -267,13 +268,15 @@ public class WebViewKfActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (webViewkf != null) {
             webViewkf.clearHistory();
-            webViewkf.removeView(webViewkf);
+            if (webViewkf.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webViewkf.getParent()).removeView(webViewkf);
+            }
             webViewkf.setVisibility(View.GONE);
             webViewkf.destroy();
             webViewkf = null;
         }
+        super.onDestroy();
     }
 }
