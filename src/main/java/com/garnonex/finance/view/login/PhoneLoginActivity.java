@@ -30,7 +30,7 @@ import com.lanretor.baselibrary.utils.ToastUtils;
  * 验证码登录界面
  */
 public class PhoneLoginActivity extends BaseAct implements View.OnClickListener {
-    private String code = "-1";
+    private String code;
     private long firstTime = 0;
     private String unionid;
     private String nickname;
@@ -108,7 +108,7 @@ public class PhoneLoginActivity extends BaseAct implements View.OnClickListener 
                     ToastUtils.ToastMessageCenter(mContext, "请输入验证码");
                     return;
                 }
-                if (!code.equals(ed_cord.getText().toString().trim())&&!ed_cord.getText().toString().trim().equals("MASTER_CODE_PLACEHOLDER")) {
+                if (!ed_cord.getText().toString().trim().equals(code)) {
                     ToastUtils.ToastMessage(mContext, "请输入正确的验证码");
                     return;
                 }
