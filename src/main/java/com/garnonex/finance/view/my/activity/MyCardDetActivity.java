@@ -97,6 +97,10 @@ public class MyCardDetActivity extends BaseActivity {
                                     String fileName = System.currentTimeMillis() + ".jpg";
                                     File destFile = new File(file1, fileName);
                                     copy(file,destFile);
+                                    if (!destFile.exists()) {
+                                        ToastUtils.ToastMessage(mContext, "保存失败");
+                                        return;
+                                    }
                                     // The media scanner broadcast makes the saved picture show up
                                     // in the gallery.
                                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -154,6 +158,7 @@ public class MyCardDetActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dst.delete();
         } finally {
             if (in != null) {
                 try {
