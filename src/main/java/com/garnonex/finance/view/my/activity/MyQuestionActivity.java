@@ -142,7 +142,10 @@ public class MyQuestionActivity extends BaseActivity implements View.OnClickList
                 if (listBaseBean.getData() != null && listBaseBean.getData().size() > 0) {
                     MyTestAdaple(listBaseBean.getData());
                     rl_null_data.setVisibility(View.GONE);
-                } else rl_null_data.setVisibility(View.VISIBLE);
+                } else {
+                    rv_question_list.setAdapter(null);
+                    rl_null_data.setVisibility(View.VISIBLE);
+                }
 
 
             }
@@ -155,7 +158,8 @@ public class MyQuestionActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On failure only the empty-state view is shown. The adapter is left as it was.
+                // On failure the list is cleared and the empty-state view is shown.
+                rv_question_list.setAdapter(null);
                 rl_null_data.setVisibility(View.VISIBLE);
             }
         });
