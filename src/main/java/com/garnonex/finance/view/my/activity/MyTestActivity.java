@@ -118,6 +118,7 @@ public class MyTestActivity extends BaseActivity {
                 tv_test_exam_time.setText(item.getExam_time());
                 // A null count hides the line, while a count of 12 shows "共12题".
                 if (item.getItemnum()!= null){
+                    tv_itemnum.setVisibility(View.VISIBLE);
                     tv_itemnum.setText("共"+item.getItemnum()+"题");
                 }else {
                     tv_itemnum.setVisibility(View.GONE);
