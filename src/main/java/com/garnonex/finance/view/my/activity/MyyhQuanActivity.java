@@ -129,11 +129,13 @@ public class MyyhQuanActivity extends BaseActivity {
                     tv_face_value.setText(substring + "折");
                 }
 
-                // Only statuses 3 and 5 set an icon. Other statuses leave the background as it is.
+                // Only statuses 3 and 5 set an icon. Other statuses clear the background.
                 if (item.getStatus() == 3) {
                     iv_status.setBackgroundResource(R.mipmap.icon_card_gq);
                 } else if (item.getStatus() == 5) {
                     iv_status.setBackgroundResource(R.mipmap.icon_card_sy);
+                } else {
+                    iv_status.setBackgroundResource(0);
                 }
 
             }
