@@ -352,6 +352,7 @@ public class PersoinDataActivity extends BaseAct implements View.OnClickListener
         // Reads imagePath and overwrites cropFile. The caller passes cropFile's own path, so the
         // file is replaced in place.
         Bitmap bm = BitmapFactory.decodeFile(imagePath);
+        if (bm == null) return null;
         try {
 
             FileOutputStream fos = new FileOutputStream(cropFile);
