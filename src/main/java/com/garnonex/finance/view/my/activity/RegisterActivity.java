@@ -315,7 +315,9 @@ public class RegisterActivity extends BaseAct implements View.OnClickListener, P
         String goals = (String) SPUtils.getData(mContext, "goals", "");
         String exam_time = (String) SPUtils.getData(mContext, "exam_time", "");
         String jobs_time = (String) SPUtils.getData(mContext, "jobs_time", "");
-        showLoading();
+        if (flags == 1 || flags == 2) {
+            showLoading();
+        }
         if (flags == 1) {
             myLoader.register(phone, pwd, nickname, goals, exam_time, "不固定", jobs_time)
                     .subscribe(new MySubscriber<BaseBean<UserBean>>() {
