@@ -158,17 +158,17 @@ public class RadarChart extends View {
             paint.getTextBounds(labels[i], 0, labels[i].length(), rect);
 
             if(angle_total>=0 && angle_total < 90) {
-                canvas.drawText(labels[i], -45, y, paint);
+                canvas.drawText(labels[i], x - rect.width() / 2f, y, paint);
             }
             else if(angle_total>=90 && angle_total < 180) {
-                canvas.drawText(labels[i], x+2, 10, paint);
+                canvas.drawText(labels[i], x+2, y + rect.height() / 2f, paint);
             }
             else if(angle_total>=180 && angle_total < 270) {
-                canvas.drawText(labels[i], -45, y + rect.height(), paint);
+                canvas.drawText(labels[i], x - rect.width() / 2f, y + rect.height(), paint);
             }
             else {
                 Log.e("xxx","xx:" + x+"---y:" + y + "---height:" + rect.height());
-                canvas.drawText(labels[i], x - rect.width() - 2, 10, paint);
+                canvas.drawText(labels[i], x - rect.width() - 2, y + rect.height() / 2f, paint);
             }
         }
 
