@@ -17,7 +17,7 @@ public class RadarView extends View{
     private int height;
 
     private int POINT_COLOR = Color.rgb(5,162, 246);
-    private int SCORE_COLOR = Color.TRANSPARENT;
+    private int SCORE_COLOR = Color.WHITE;
 
     private String score = "80分";
 
@@ -165,7 +165,6 @@ public class RadarView extends View{
         paint2.setColor(SCORE_COLOR);
         paint2.setTextSize(SCORE_SIZE);
         paint2.setStrokeWidth(1f);
-        paint2.setColor(0xFFFFFFFF);
         paint2.setAntiAlias(true);
         paint2.setStyle(Paint.Style.FILL_AND_STROKE);
         paint2.setTextAlign(Paint.Align.CENTER);
