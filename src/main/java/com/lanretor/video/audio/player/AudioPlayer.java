@@ -89,8 +89,8 @@ public class AudioPlayer implements IMediaPlayer.OnBufferingUpdateListener,
             mMediaPlayer.prepareAsync();
 
         } catch (IOException e) {
-            // State becomes -1 without notifying the listener, and no player callbacks follow.
-            PLAY_STATE = -1;
+            // State becomes -1 and the listener is notified, since no player callbacks follow.
+            doPlayStateListener(-1);
         }
     }
 
@@ -104,7 +104,7 @@ public class AudioPlayer implements IMediaPlayer.OnBufferingUpdateListener,
             mMediaPlayer.setDataSource(filePath);
             mMediaPlayer.prepareAsync();
         } catch (IOException e) {
-            PLAY_STATE = -1;
+            doPlayStateListener(-1);
         }
     }
 
