@@ -16,7 +16,7 @@ public class DefaultVloudStreamObserver extends VloudStreamObserver {
      */
     private final Object observerLock = new Object();
     /**
-     * Null until setObserver is called; most callbacks are dropped while it is null.
+     * Null until setObserver is called; callbacks are dropped while it is null.
      */
     private VloudStreamObserver observer = null;
 
@@ -101,28 +101,36 @@ public class DefaultVloudStreamObserver extends VloudStreamObserver {
     @Override
     public void onAnalyzeData(VloudStream stream, String data) {
         synchronized (observerLock) {
-            observer.onAnalyzeData(stream, data);
+            if (observer != null) {
+                observer.onAnalyzeData(stream, data);
+            }
         }
     }
 
     @Override
     public void onStartAnalyze(VloudStream stream, String data) {
         synchronized (observerLock) {
-            observer.onStartAnalyze(stream, data);
+            if (observer != null) {
+                observer.onStartAnalyze(stream, data);
+            }
         }
     }
 
     @Override
     public void onStopAnalyze(VloudStream stream, String data) {
         synchronized (observerLock) {
-            observer.onStopAnalyze(stream, data);
+            if (observer != null) {
+                observer.onStopAnalyze(stream, data);
+            }
         }
     }
 
     @Override
     public void onAnalyzeError(VloudStream stream, String data) {
         synchronized (observerLock) {
-            observer.onAnalyzeError(stream, data);
+            if (observer != null) {
+                observer.onAnalyzeError(stream, data);
+            }
         }
     }
 
