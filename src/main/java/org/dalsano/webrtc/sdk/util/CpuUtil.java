@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 /**
  * Every caller shares the same static state. Each sampling method stores its reading as the
@@ -49,7 +50,7 @@ public class CpuUtil {
     /**
      * Runs top once and sums the column whose header contains "CPU" over all rows, then divides by
      * the core count. Example: 4 cores and rows of 50 and 30 give 80 / 4 = 20. The app's row is
-     * any line containing the digits of its pid.
+     * any line with a field equal to its pid.
      */
     public static void queryCpuUsage(){
         Process process = null;
@@ -66,7 +67,7 @@ public class CpuUtil {
                 }
                 // Any later header line replaces the column index, and rows before the first
                 // header are skipped.
-                int tempIndex = getCPUIndex(info);
+                int tempIndex = getCPUIndex(info.replaceFirst("^\\s+",""));
                 if(tempIndex!=-1){
                     CPUIndex = tempIndex;
                 }
@@ -88,7 +89,7 @@ public class CpuUtil {
                 }
 
                 int myPid = android.os.Process.myPid();
-                if (info.contains(String.valueOf(myPid))) {
+                if (Arrays.asList(param).contains(String.valueOf(myPid))) {
                     // A non-numeric value on a row containing the pid throws out of the loop, so
                     // sysCpuForHigh keeps its previous value.
                     appCpuForHigh = (int) Math.round(Float.parseFloat(cpu)/Runtime.getRuntime().availableProcessors());
