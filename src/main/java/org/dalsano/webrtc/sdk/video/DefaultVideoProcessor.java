@@ -4,8 +4,8 @@ import com.baijiayun.VideoFrame;
 import com.baijiayun.VideoProcessor;
 import com.baijiayun.VideoSink;
 
-import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs every registered processor over each captured frame. It then applies the WebRTC frame
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class DefaultVideoProcessor implements VideoProcessor {
     private VideoSink srcSink;
-    private List<VloudVideoProcessor> processors =  new LinkedList<>();
+    private List<VloudVideoProcessor> processors =  new CopyOnWriteArrayList<>();
 
     public void addProcessor(VloudVideoProcessor processor){
         processors.add(processor);
@@ -51,7 +51,11 @@ public class DefaultVideoProcessor implements VideoProcessor {
         VideoFrame processedFrame = videoFrame;
         for(VloudVideoProcessor processor : processors){
             // Each processor gets the previous one's output, in the order they were added.
-            processedFrame = processor.ProcessorVideoFrame(processedFrame);
+            VideoFrame nextFrame = processor.ProcessorVideoFrame(processedFrame);
+            if(processedFrame != videoFrame && processedFrame != nextFrame && processedFrame != null){
+                processedFrame.release();
+            }
+            processedFrame = nextFrame;
         }
         // A null result drops the frame, so nothing reaches the sink.
         VideoFrame videoInput = VideoProcessor.applyFrameAdaptationParameters(processedFrame, frameAdaptationParameters);
