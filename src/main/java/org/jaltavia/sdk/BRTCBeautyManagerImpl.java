@@ -85,6 +85,7 @@ public class BRTCBeautyManagerImpl implements BRTCBeautyManager{
         }
 
         // Pushes the stored levels and enabled state to the manager that was just attached.
+        this.updateEnableState();
         this.updateParams();
     }
 }
