@@ -13,6 +13,7 @@ public class BRTCAdaptCanvas extends BRTCVideoView {
     private BRTCVideoView canvas;
     private boolean horizontalMirror;
     private boolean verticalMirror;
+    private Boolean zOrderMediaOverlay;
 
     public BRTCAdaptCanvas(Context context, FrameLayout container) {
         super(context);
@@ -28,6 +29,9 @@ public class BRTCAdaptCanvas extends BRTCVideoView {
         canvas.setMirror(horizontalMirror, verticalMirror);
         canvas.setRenderMode(renderMode);
         canvas.setRenderRotation(renderRotation);
+        if (zOrderMediaOverlay != null) {
+            canvas.setZOrderMediaOverlay(zOrderMediaOverlay);
+        }
     }
 
     public BRTCVideoView getCanvas() {
@@ -61,6 +65,7 @@ public class BRTCAdaptCanvas extends BRTCVideoView {
 
     @Override
     public void setZOrderMediaOverlay(boolean onTop) {
+        this.zOrderMediaOverlay = onTop;
         if (canvas != null) {
             canvas.setZOrderMediaOverlay(onTop);
         }
