@@ -77,13 +77,16 @@ class BRTCBoomStream {
 
     /**
      * A canvas stored by renderCanvas while no stream existed is attached here. The stored
-     * first-frame callback is not added here.
+     * first-frame callback is added here as well.
      */
     void setStream(VloudStream vloudStream) {
         synchronized (streamLock) {
             this.vloudStream = vloudStream;
             if (this.canvas != null && vloudStream != null) {
                 vloudStream.addRender((VideoSink) canvas.getView());
+            }
+            if (this.firstRenderCallBack != null && vloudStream != null) {
+                vloudStream.addRender(this.firstRenderCallBack);
             }
         }
     }
