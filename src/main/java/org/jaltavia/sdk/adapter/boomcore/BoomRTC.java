@@ -151,7 +151,7 @@ public class BoomRTC extends ABRTC {
     private BRTCDef.BRTCAudioQuality audioQuality = BRTCDef.BRTCAudioQuality.BRTCAudioQualityDefault;
     private BRTCDef.BRTCVideoQosPreference brtcVideoQosPreference = BRTCDef.BRTCVideoQosPreference.BRTCVideoQosPreferenceClear;
     private BRTCDef.BRTCVideoFillMode videoMode;
-    private BRTCDef.BRTCLogLevel nativeLogLevel = BRTCDef.BRTCLogLevel.BRTCLogLevelNone;
+    private BRTCDef.BRTCLogLevel nativeLogLevel = BRTCDef.BRTCLogLevel.BRTCLogLevelDebug;
     private int localRotation;
     private DisplayOrientationDetector mOrientationEventListener;
 
@@ -307,6 +307,7 @@ public class BoomRTC extends ABRTC {
             if (stream != null) {
                 remoteUidToStream.remove(uid);
             }
+            uidToVolumeState.remove(uid);
             LogUtil.i(CLIENT_OBSERVER_TAG, "onParticipantLeft, " + user.getUserId());
             eventHandler.onRemoteUserLeaveRoom(user.getUserId(), 0);
         }
@@ -459,8 +460,18 @@ public class BoomRTC extends ABRTC {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            if (config != null && token != null && client != null) {
-                client.joinRoom(config, token);
+            if (config != null && token != null && client != null && handler != null) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (client == null) {
+                            return;
+                        }
+                        client.joinRoom(config, token);
+                        inRoom = true;
+                        localBoomStream = new BRTCBoomStream(uidToUserId(localUser.getUserId()), localStreamId);
+                    }
+                });
             }
         }
     };
@@ -695,6 +706,12 @@ public class BoomRTC extends ABRTC {
                 }
             });
             handler.removeCallbacks(statisticsProcess);
+        }
+        if (mOrientationEventListener != null) {
+            mOrientationEventListener.disable();
+        }
+        if (mScreenSetupThread != null) {
+            mScreenSetupThread.quit();
         }
         super.destroy();
     }
@@ -1164,6 +1181,8 @@ public class BoomRTC extends ABRTC {
                     if (createLocalStream(createVideoCapturer())) {
                         client.addStream(localBoomStream.getStream());
                         localBoomStream.getStream().publish();
+                        localBoomStream.getStream().setVideoEncoderMirror(mEncVideoMirrormode);
+                        localBoomStream.getStream().startReportStatus();
                     } else {
                         LogUtil.e(TAG, "Failed to create local video stream");
                     }
@@ -2175,7 +2194,6 @@ public class BoomRTC extends ABRTC {
     }
 
     private void init() {
-        nativeLogLevel = BRTCDef.BRTCLogLevel.BRTCLogLevelDebug;
         mOrientationEventListener = new DisplayOrientationDetector(context, this);
         // These trials are added before initGlobals, like any added earlier from extra parameters.
         VloudClient.addFieldTrails(TRIAL_CONFIG_VIDEO_FLEXFEC);
@@ -2268,6 +2286,8 @@ public class BoomRTC extends ABRTC {
                             if (createLocalStream(createVideoCapturer())) {
                                 client.addStream(localBoomStream.getStream());
                                 localBoomStream.getStream().publish();
+                                localBoomStream.getStream().setVideoEncoderMirror(mEncVideoMirrormode);
+                                localBoomStream.getStream().startReportStatus();
                             } else {
                                 LogUtil.e(TAG, "Failed to create local video stream");
                             }
@@ -2445,6 +2465,8 @@ public class BoomRTC extends ABRTC {
         });
         // The capture formats of the chosen device are appended, then deduplicated and sorted.
         // formatCameraSize then adds them to cameraSize for the resolution snapping.
+        cameraFormatList.clear();
+        cameraSize = new ArrayList<>();
         for (CameraEnumerationAndroid.CaptureFormat formatInfo : enumerator.getSupportedFormats(deviceName)) {
             cameraFormatList.add(formatInfo);
         }
