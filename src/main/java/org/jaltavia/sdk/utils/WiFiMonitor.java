@@ -17,11 +17,13 @@ public class WiFiMonitor {
 
     private BroadcastReceiver receiver = null;
 
+    private Context registeredContext = null;
+
     private WiFiMonitor(){};
 
     /**
-     * Every call replaces the shared context. register and destory use whichever context was
-     * passed last, so unregister with the one that registered.
+     * Every call replaces the shared context. register uses whichever context was passed last;
+     * destory unregisters with the context that registered.
      */
     public static WiFiMonitor getInstance(Context context){
         mContext = context;
@@ -93,6 +95,7 @@ public class WiFiMonitor {
             }
 
             mContext.registerReceiver(receiver, intentFilter);
+            registeredContext = mContext;
             Log.d("qw-wifi", "registerReceiver: " );
 
         } catch (Exception e) {
@@ -105,10 +108,12 @@ public class WiFiMonitor {
             // receiver is cleared only after a successful unregister. If it was not registered,
             // the IllegalArgumentException is logged and receiver stays set.
             if(receiver != null) {
-                mContext.unregisterReceiver(receiver);
+                Context context = registeredContext != null ? registeredContext : mContext;
+                context.unregisterReceiver(receiver);
                 Log.d("qw-wifi", "unregisterReceiver: " );
 
                 receiver = null;
+                registeredContext = null;
             }
         } catch (IllegalArgumentException e){
             Log.d("WiFiMonitor", e.toString());
