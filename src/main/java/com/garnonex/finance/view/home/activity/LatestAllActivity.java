@@ -184,7 +184,7 @@ public class LatestAllActivity extends BaseAct implements View.OnClickListener {
         settings.setPluginState(WebSettings.PluginState.ON);//支持插件。
         // setMixedContentMode exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP){
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

@@ -186,7 +186,7 @@ public class YgAllActivity extends BaseAct implements View.OnClickListener {
         settings.setPluginState(WebSettings.PluginState.ON);//允许支持flash播放视频
         // 5.0+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

@@ -76,8 +76,8 @@ public class WebViewKfActivity extends BaseActivity {
         webViewkf.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT > 21)
         {
-            //兼容https和http混合模式
-            webViewkf.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //https 页面不加载 http 资源
+            webViewkf.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webViewkf.getSettings().setBlockNetworkImage(false);
         webViewkf.addJavascriptInterface(new JSAndroid(this), "Android");
