@@ -72,8 +72,8 @@ public class MyCardDetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Log.e("url","保存");
-                // Glide's get() blocks until the download ends, so it runs on a new thread. The
-                // file work after it is posted back to the UI thread.
+                // Glide's get() blocks until the download ends, so it runs on a new thread, and so
+                // does the copy; only the result is posted back to the UI thread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -84,19 +84,19 @@ public class MyCardDetActivity extends BaseActivity {
                                     .load(mycertBean.getCerturl())
                                     .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                     .get();
+                            File dcim = Environment.getExternalStorageDirectory();
+                            File file1 = new File(dcim, "ylc_picture");
+                            if (!file1.exists()) {
+                                file1.mkdirs();
+                            }
+                            // The name is the current time in milliseconds, so each save
+                            // makes a new file instead of replacing an old one.
+                            String fileName = System.currentTimeMillis() + ".jpg";
+                            final File destFile = new File(file1, fileName);
+                            copy(file,destFile);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    File dcim = Environment.getExternalStorageDirectory();
-                                    File file1 = new File(dcim, "ylc_picture");
-                                    if (!file1.exists()) {
-                                        file1.mkdirs();
-                                    }
-                                    // The name is the current time in milliseconds, so each save
-                                    // makes a new file instead of replacing an old one.
-                                    String fileName = System.currentTimeMillis() + ".jpg";
-                                    File destFile = new File(file1, fileName);
-                                    copy(file,destFile);
                                     if (!destFile.exists()) {
                                         ToastUtils.ToastMessage(mContext, "保存失败");
                                         return;
