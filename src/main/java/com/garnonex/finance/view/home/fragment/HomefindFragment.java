@@ -1,6 +1,7 @@
 package com.garnonex.finance.view.home.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -343,7 +344,7 @@ public class HomefindFragment extends BaseFrag implements View.OnClickListener {
                 } else if (pos == 2) {
                     // Tab 2 fetches the card image and shows it in the rl_zj overlay.
                     getMycard();
-                } else if (pos == 3) {
+                } else if (pos == 3 && indexBeans.getAboutus() != null) {
                     Intent intentylc = new Intent();
                     // Safe to read here because setData() assigns indexBeans before it calls
                     // tabAdaple().
@@ -375,6 +376,10 @@ public class HomefindFragment extends BaseFrag implements View.OnClickListener {
                 TextView tv_open_bt = holder.getTextView(R.id.tv_open_bt);
                 GlideUtile.setTransradus(context, item.getPicture(), iv_open_img, 16, 1);
                 tv_open_time.setText(item.getOnline_start());
+                if (tv_open_bt.getTag(R.id.tv_open_bt) == null) {
+                    tv_open_bt.setTag(R.id.tv_open_bt, tv_open_bt.getBackground());
+                }
+                tv_open_bt.setBackground((Drawable) tv_open_bt.getTag(R.id.tv_open_bt));
                 if (item.getBuy() == 1) {
                     if (item.getLive_status() == 1) {
                         tv_open_bt.setText("未开始");
