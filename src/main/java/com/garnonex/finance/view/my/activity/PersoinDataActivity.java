@@ -281,8 +281,7 @@ public class PersoinDataActivity extends BaseAct implements View.OnClickListener
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile));
         }
 
-        // 1 is REQUEST_PERMISSION_CAMERA, the code onActivityResult reads.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_PERMISSION_CAMERA);
     }
 
 
