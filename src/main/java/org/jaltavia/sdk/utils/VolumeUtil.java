@@ -18,7 +18,7 @@ public class VolumeUtil {
             state = new VolumeState();
         }
         while (samples.hasRemaining()) {
-            state.maxAmplitude = Math.max(state.maxAmplitude, Math.abs((int) samples.get()));
+            state.maxAmplitude = Math.max(state.maxAmplitude, Math.abs(samples.get()));
         }
         state.count++;
         if (state.count >= state.resultLimit) {

@@ -23,7 +23,6 @@ import com.garnonex.finance.R;
 import com.garnonex.finance.model.adapter.HomeNewsAdaple;
 import com.garnonex.finance.model.bean.ArticleListBean;
 import com.garnonex.finance.model.bean.BaseBean;
-import com.garnonex.finance.model.bean.NewsDataBean;
 import com.garnonex.finance.net.MyLoader;
 import com.garnonex.finance.utils.DbUserInfoUtils;
 import com.garnonex.finance.view.my.activity.WebViewActivity;
@@ -141,7 +140,7 @@ public class NewsSelectActivity extends BaseActivity {
                     rl_nulldata.setVisibility(View.GONE);
 
                     // This listener is set again on each successful search. pos indexes the
-                    // adapter's data, and the cast requires every item to be a NewsDataBean.
+                    // adapter's data.
                     adaple.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View itemView, int pos) {
@@ -150,7 +149,7 @@ public class NewsSelectActivity extends BaseActivity {
                             // The uid is read at click time, not when the search ran.
                             String Url = Constants.BASEURL + "article/Details?uid="
                                     + DbUserInfoUtils.getInstance(mContext).getUserInfo().getUid() +
-                                    "&id=" + ((NewsDataBean) adaple.getData().get(pos)).getId();
+                                    "&id=" + adaple.getData().get(pos).getId();
 
                             Log.e("url", "Url:" + Url);
 

@@ -1,6 +1,5 @@
 package com.garnonex.finance.view.home.activity;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -141,7 +140,7 @@ public class OpenClassDetActivity extends BaseAct implements View.OnClickListene
             public void onSuccess(BaseBean<PubLessBean> pubLessBeanBaseBean) {
                 pubLessBean = pubLessBeanBaseBean.getData();
 
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(pubLessBean.getPicture())
                         .into(iv_picture);
 
@@ -151,7 +150,7 @@ public class OpenClassDetActivity extends BaseAct implements View.OnClickListene
                 // The introduction image loads into a custom target so the view can be sized to
                 // the screen width with its aspect ratio kept. Example: a 540x1200 drawable on a
                 // 1080-pixel-wide display gives scale 2.0 and a 1080x2400 view.
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(pubLessBean.getIntroduction())
                         .into(new SimpleTarget<Drawable>() {
                             @Override

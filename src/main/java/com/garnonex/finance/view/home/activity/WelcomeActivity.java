@@ -1,6 +1,5 @@
 package com.garnonex.finance.view.home.activity;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -345,7 +344,7 @@ public class WelcomeActivity extends BaseAct {
                             if (listBaseBean.getData().size() > 0 && listBaseBean.getData().get(0).getLink_url() != null && !listBaseBean.getData().get(0).getLink_url().equals("")) {
                                 bannerBean = listBaseBean.getData();
                                 Log.e("url", "bannerBean:" + bannerBean);
-                                GlideApp.with((Context) mContext).load(bannerBean.get(0).getBanner_img())
+                                GlideApp.with(mContext).load(bannerBean.get(0).getBanner_img())
                                         .into(ivStart);
                                 vpStart.setVisibility(View.GONE);
                                 ivStart.setVisibility(View.VISIBLE);

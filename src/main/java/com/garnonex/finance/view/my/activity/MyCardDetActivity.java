@@ -1,6 +1,5 @@
 package com.garnonex.finance.view.my.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -80,7 +79,7 @@ public class MyCardDetActivity extends BaseActivity {
                         try {
                             // SIZE_ORIGINAL fetches the image at full size rather than a resized
                             // copy.
-                            file = Glide.with((Context) mContext)
+                            file = Glide.with(mContext)
                                     .load(mycertBean.getCerturl())
                                     .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                     .get();
