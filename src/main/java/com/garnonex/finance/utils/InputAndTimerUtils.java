@@ -26,8 +26,8 @@ public class InputAndTimerUtils {
     public static void getTextChanged(Context mContext,EditText editPhone, TextView tvGetCode, CharSequence s, int count, CountDownMSTimerUtils timerUtils, int type, EditText editCode) {
 
         if (!TextUtils.isEmpty(s) && s.length() == 1) {
-            int aaa = Integer.parseInt(s.toString());
-            if(Constants.COUNTRYNUMBER.equals("+86") && aaa != 1 && type == 1){
+            int firstDigit = Integer.parseInt(s.toString());
+            if(Constants.COUNTRYNUMBER.equals("+86") && firstDigit != 1 && type == 1){
                 editPhone.setBackgroundResource(R.drawable.bg_get_code_error);
                 ToastUtils.ToastMessageCenter(mContext,"请输入有效手机号");
             }

@@ -37,12 +37,11 @@ public class PeterTimeCountRefresh extends CountDownTimer {
 
 
         DecimalFormat dec = new DecimalFormat("##.##");
-        Long tims = millisUntilFinished;
-        Long timsss = tims % 60000 / 1000;
-        if (timsss < 10) {
-            button.setText("答题时间" + (int) Math.floor(millisUntilFinished / 60000) + "分钟" + dec.format(timsss) + "秒");
+        Long seconds = millisUntilFinished % 60000 / 1000;
+        if (seconds < 10) {
+            button.setText("答题时间" + (int) Math.floor(millisUntilFinished / 60000) + "分钟" + dec.format(seconds) + "秒");
         } else {
-            button.setText("答题时间" + (int) Math.floor(millisUntilFinished / 60000) + "分钟" + dec.format(timsss) + "秒");
+            button.setText("答题时间" + (int) Math.floor(millisUntilFinished / 60000) + "分钟" + dec.format(seconds) + "秒");
         }
 
     }

@@ -280,10 +280,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     private void activePop(BannerBean bannerdata) {
-        View secendr = View.inflate(mContext, R.layout.home_active_pop, null);
+        View popView = View.inflate(mContext, R.layout.home_active_pop, null);
 
         //创建PopupWindow的实例，通过设置不同的参数宽高来画popupwindow
-        popupWindow = new PopupWindow(secendr, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(popView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         int height = getWindowManager().getDefaultDisplay().getHeight();
         int width = getWindowManager().getDefaultDisplay().getWidth();
@@ -313,8 +313,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 Utils.setWindowAlpha(1.0f, MainActivity.this);
             }
         });
-        RelativeLayout auto_dems = secendr.findViewById(R.id.auto_dems);
-        ImageView iv = secendr.findViewById(R.id.iv);
+        RelativeLayout auto_dems = popView.findViewById(R.id.auto_dems);
+        ImageView iv = popView.findViewById(R.id.iv);
 
         Glide.with(mContext).load(bannerdata.getBanner_img()).into(iv);
         Log.e("wks","图片:"+bannerdata.getBanner_img());
