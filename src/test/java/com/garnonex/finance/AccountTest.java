@@ -39,11 +39,13 @@ import com.garnonex.finance.view.my.activity.MupDataPswActivity;
 import com.garnonex.finance.view.my.activity.MySttingActivity;
 import com.garnonex.finance.view.my.activity.PersoinDataActivity;
 import com.garnonex.finance.view.my.activity.RegisterActivity;
+import com.garnonex.finance.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.lanretor.baselibrary.selectcountry.Constants;
 import com.lanretor.baselibrary.selectcountry.CountryActivity;
 import com.lanretor.baselibrary.utils.AppManager;
 import com.lanretor.video.UserInfo;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -173,6 +175,17 @@ public class AccountTest extends AppTest {
                 .putExtra("nickname", "小新").putExtra("headimgurl", "")).setup();
         settle();
         assertEquals("wx_union_new", user.get("unionid").getAsString());
+
+        // a reply that does not carry the state of the request sent goes no further
+        LogingTypeActivity type = Robolectric.buildActivity(LogingTypeActivity.class).setup().get();
+        click(type, R.id.iv_ck);
+        click(type, R.id.ll_wechat_loging);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp forged = new SendAuth.Resp();
+        forged.code = "code";
+        forged.state = "wechat_sdk_demo_test";
+        entry.onResp(forged);
+        assertTrue(entry.isFinishing());
     }
 
     @Test

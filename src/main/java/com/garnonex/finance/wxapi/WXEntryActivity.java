@@ -56,7 +56,11 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+        // 只接受本机最近一次授权请求的 state，用过即作废
+        Object state = SPUtils.getData(this, "wxstate", "");
+        SPUtils.putData(this, "wxstate", "");
+        if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK
+                && !"".equals(state) && state.equals(((SendAuth.Resp) resp).state)) {
             String code = ((SendAuth.Resp) resp).code;
             new Thread(() -> getUserInfo(code)).start();
         } else {

@@ -28,6 +28,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.UUID;
+
 /**
  * 登录类型界面
  */
@@ -138,7 +140,8 @@ public class LogingTypeActivity extends BaseActivity implements View.OnClickList
                     msgApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
-                    req.state = "wechat_sdk_demo_test";
+                    req.state = UUID.randomUUID().toString();
+                    SPUtils.putData(mContext, "wxstate", req.state);
                     msgApi.sendReq(req);
                 }else {
                     ToastUtils.ToastMessage(mContext,"请先阅读并同意用户协议与隐私政策");

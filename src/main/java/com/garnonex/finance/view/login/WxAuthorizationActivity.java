@@ -21,6 +21,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.UUID;
+
 public class WxAuthorizationActivity extends BaseAct {
     @BindView(R.id.iv_back)
     ImageView iv_back;
@@ -48,7 +50,8 @@ public class WxAuthorizationActivity extends BaseAct {
                 msgApi = WXAPIFactory.createWXAPI(mContext, "WX_APP_ID_PLACEHOLDER", true);
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
-                req.state = "wechat_sdk_demo_test";
+                req.state = UUID.randomUUID().toString();
+                SPUtils.putData(mContext, "wxstate", req.state);
                 msgApi.sendReq(req);
             }
         });
