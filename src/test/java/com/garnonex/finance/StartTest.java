@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.garnonex.finance.view.home.activity.MainActivity;
 import com.garnonex.finance.view.home.activity.WelcomeActivity;
@@ -17,6 +18,7 @@ import com.lanretor.baselibrary.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 /**
  * The app's start: WelcomeActivity asks for consent, shows the opening ad from the API stand-in,
@@ -49,5 +51,15 @@ public class StartTest extends AppTest {
         System.out.println("== MainActivity shows:\n" + shownText(main.getWindow().getDecorView()));
         // not logged in, so the login choice opens over the home tab
         assertEquals(LogingTypeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a video ad plays its video
+        String video = System.getProperty("finance.baseurl") + "video/ad_open.mp4";
+        server.store.rows("ads").get(0).addProperty("video", video);
+        WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idleFor(3000);
+        waitFor(() -> again.findViewById(R.id.tv_time_start).getVisibility() == View.VISIBLE);
+        ShadowVideoView player = shadowOf((VideoView) again.findViewById(R.id.video_welcome));
+        assertEquals(video, player.getVideoPath());
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
     }
 }

@@ -149,6 +149,8 @@ public class WelcomeActivity extends BaseAct {
                             //视频类型的开屏
                             tvTimeStart.setText("跳过");
                             ivStart.setVisibility(View.GONE);
+                            video_welcome.setVideoPath(bannerBean.get(0).getVideo());
+                            video_welcome.start();
                         } else {
                             //图片类型的开屏
                             video_welcome.setVisibility(View.GONE);
