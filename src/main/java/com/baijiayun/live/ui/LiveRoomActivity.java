@@ -33,7 +33,7 @@ public class LiveRoomActivity extends AppCompatActivity {
         binding = BjyLayoutPptMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         routerViewModel = new ViewModelProvider(this).get(RouterViewModel.class);
-        LiveSDK.enterRoom(this, (LPSignEnterRoomModel) getIntent().getSerializableExtra("sign"), new LiveSDK.LPLaunchListener() {
+        liveRoom = LiveSDK.enterRoom(this, (LPSignEnterRoomModel) getIntent().getSerializableExtra("sign"), new LiveSDK.LPLaunchListener() {
             @Override
             public void onLaunchError(LPError error) {
                 Toast.makeText(LiveRoomActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -84,9 +84,9 @@ public class LiveShowActivity extends LiveRoomBaseActivity implements RouterList
         };
         LPSignEnterRoomModel sign = (LPSignEnterRoomModel) getIntent().getSerializableExtra("sign");
         if (sign != null) {
-            LiveSDK.enterRoom(this, sign, listener);
+            liveRoom = LiveSDK.enterRoom(this, sign, listener);
         } else {
-            LiveSDK.enterRoom(this, (LPJoinCodeEnterRoomModel) getIntent().getSerializableExtra("code"), listener);
+            liveRoom = LiveSDK.enterRoom(this, (LPJoinCodeEnterRoomModel) getIntent().getSerializableExtra("code"), listener);
         }
     }
 

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -59,6 +60,16 @@ public class LiveShowRoomTest {
     private static View dialogView(LiveShowActivity activity, String tag) {
         idle();
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+    }
+
+    @Test
+    public void leavingBeforeTheRoomIsEnteredQuitsIt() {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        LiveShowSDKWithUI.enterRoom(caller, new LPSignEnterRoomModel(1001, new LPUserModel(), "sign"));
+        ActivityController<LiveShowActivity> room = Robolectric.buildActivity(LiveShowActivity.class, shadowOf(caller).getNextStartedActivity()).create();
+        room.destroy();
+        idle();
+        room.get().getLiveRoom().getObservableOfClassStart().test().assertComplete();
     }
 
     @Test
