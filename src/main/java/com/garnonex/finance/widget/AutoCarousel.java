@@ -132,14 +132,14 @@ public class AutoCarousel extends RelativeLayout {
                 final int action = event.getAction();
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
-                        // A touch pauses auto-scroll, and lifting the finger resumes it after a
-                        // fresh 4000 ms delay.
+                        // A touch pauses auto-scroll, and lifting the finger or a cancelled
+                        // gesture resumes it after a fresh 4000 ms delay.
                         task.stopTask();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         task.startTask();
                         break;
-                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_MOVE:
                     default:
                         break;
