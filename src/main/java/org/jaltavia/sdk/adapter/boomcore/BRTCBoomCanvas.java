@@ -133,6 +133,9 @@ class BRTCBoomCanvas extends BRTCVideoView {
      */
     @Override
     public void setZOrderMediaOverlay(boolean onTop) {
+        if (parentView == null) {
+            return;
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
