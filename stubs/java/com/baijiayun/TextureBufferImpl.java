@@ -23,6 +23,7 @@ public class TextureBufferImpl implements VideoFrame.TextureBuffer {
 
     @Override public int getWidth() { return width; }
     @Override public int getHeight() { return height; }
+    @Override public Type getType() { return type; }
     @Override public int getTextureId() { return id; }
     @Override public Matrix getTransformMatrix() { return matrix; }
     @Override public VideoFrame.I420Buffer toI420() { return converter.convert(this); }

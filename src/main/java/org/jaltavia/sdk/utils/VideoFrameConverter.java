@@ -1,6 +1,5 @@
 package org.jaltavia.sdk.utils;
 
-import android.graphics.Matrix;
 import android.os.Handler;
 
 import com.baijiayun.TextureBufferImpl;
@@ -27,12 +26,17 @@ public class VideoFrameConverter {
         return frame;
     }
 
-    public static VideoFrame convertBRTCToVideoFrame(BRTCVideoFrame frame, Handler toI420Handler, YuvConverter yuvConverter) {
+    /**
+     * 纹理类型 1 表示仍是输入帧的纹理, 沿用输入的纹理类型; 否则是 2D 纹理. 变换矩阵沿用输入帧的.
+     */
+    public static VideoFrame convertBRTCToVideoFrame(BRTCVideoFrame frame, VideoFrame src, Handler toI420Handler, YuvConverter yuvConverter) {
         if (frame == null || frame.texture == null) {
             return null;
         }
-        TextureBufferImpl buffer = new TextureBufferImpl(frame.width, frame.height, VideoFrame.TextureBuffer.Type.RGB,
-                frame.texture.textureId, new Matrix(), toI420Handler, yuvConverter, null);
+        VideoFrame.TextureBuffer in = (VideoFrame.TextureBuffer) src.getBuffer();
+        TextureBufferImpl buffer = new TextureBufferImpl(frame.width, frame.height,
+                frame.texture.textureType == 1 ? in.getType() : VideoFrame.TextureBuffer.Type.RGB,
+                frame.texture.textureId, in.getTransformMatrix(), toI420Handler, yuvConverter, null);
         return new VideoFrame(buffer, frame.rotation, frame.timestamp);
     }
 }

@@ -611,7 +611,7 @@ public class BoomRTC extends ABRTC {
                         // The listener kept the input texture, set the texture type on the output frame
                         out.texture.textureType = 1;
                     }
-                    processedFrame = VideoFrameConverter.convertBRTCToVideoFrame(out,
+                    processedFrame = VideoFrameConverter.convertBRTCToVideoFrame(out, src,
                             VloudClient.getVloudBeautyManager().getI420Handler(),
                             VloudClient.getVloudBeautyManager().getYuvConverter());
                 } catch (CloneNotSupportedException e) {
