@@ -80,6 +80,10 @@ class BRTCScreenCapture {
 
     private void onPermissionResult(int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
+            // 用户拒绝录屏授权: start() 报的成功落空, 报开始录屏失败
+            if (eventHandler != null) {
+                eventHandler.onError(-1308, "", null);
+            }
             return;
         }
         enable = true;
