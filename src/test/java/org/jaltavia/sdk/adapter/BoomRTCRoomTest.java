@@ -98,8 +98,9 @@ public class BoomRTCRoomTest {
         teacher.startLocalPreview(true, new BRTCAdaptCanvas(app, new FrameLayout(app)));
         await(() -> teacherEvents.log.contains("frame 1 640x480"));
         teacher.muteLocalVideo(false);
-        teacher.muteLocalAudio(false);
         await(() -> studentEvents.log.contains("video 1 true"));
+        // Unmuted once the publish has settled: its track callbacks apply the mute state of their moment.
+        teacher.muteLocalAudio(false);
 
         student.muteRemoteVideoStream("1", false);
         student.muteRemoteAudio("1", false);
